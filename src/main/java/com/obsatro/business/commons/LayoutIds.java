@@ -1,0 +1,68 @@
+package com.obsatro.business.commons;
+
+/**
+ * Fixed integer ids for layouts; values must match the packaged layout resources.
+ */
+public final class LayoutIds
+{
+    public static final int abc_action_bar_title_item = 2130903040;
+    public static final int abc_action_bar_up_container = 2130903041;
+    public static final int abc_action_bar_view_list_nav_layout = 2130903042;
+    public static final int abc_action_menu_item_layout = 2130903043;
+    public static final int abc_action_menu_layout = 2130903044;
+    public static final int abc_action_mode_bar = 2130903045;
+    public static final int abc_action_mode_close_item_material = 2130903046;
+    public static final int abc_activity_chooser_view = 2130903047;
+    public static final int abc_activity_chooser_view_list_item = 2130903048;
+    public static final int abc_alert_dialog_material = 2130903049;
+    public static final int abc_dialog_title_material = 2130903050;
+    public static final int abc_expanded_menu_layout = 2130903051;
+    public static final int abc_list_menu_item_checkbox = 2130903052;
+    public static final int abc_list_menu_item_icon = 2130903053;
+    public static final int abc_list_menu_item_layout = 2130903054;
+    public static final int abc_list_menu_item_radio = 2130903055;
+    public static final int abc_popup_menu_item_layout = 2130903056;
+    public static final int abc_screen_content_include = 2130903057;
+    public static final int abc_screen_simple = 2130903058;
+    public static final int abc_screen_simple_overlay_action_mode = 2130903059;
+    public static final int abc_screen_toolbar = 2130903060;
+    public static final int abc_search_dropdown_item_icons_2line = 2130903061;
+    public static final int abc_search_view = 2130903062;
+    public static final int abc_select_dialog_material = 2130903063;
+    public static final int abc_simple_dropdown_hint = 2130903064;
+    public static final int alert_dialog_layout = 2130903073;
+    public static final int date_picker_dialog = 2130903075;
+    /**
+     * Blank final, set once in the static block below.
+     */
+    public static final int drawer_activity;
+    public static final int error_fragment = 2130903080;
+    public static final int include_drawer_toolbar_shadow = 2130903105;
+    public static final int license_view = 2130903108;
+    public static final int login_view = 2130903114;
+    public static final int navigation_drawer_list_item = 2130903115;
+    public static final int navigation_drawer_with_identity = 2130903116;
+    public static final int notification_media_action = 2130903117;
+    public static final int notification_media_cancel_action = 2130903118;
+    public static final int notification_template_big_media = 2130903119;
+    public static final int notification_template_big_media_narrow = 2130903120;
+    public static final int notification_template_lines = 2130903121;
+    public static final int notification_template_media = 2130903122;
+    public static final int notification_template_part_chronometer = 2130903123;
+    public static final int notification_template_part_time = 2130903124;
+    public static final int progress_fragment = 2130903125;
+    public static final int select_dialog_item_material = 2130903131;
+    public static final int select_dialog_multichoice_material = 2130903132;
+    public static final int select_dialog_singlechoice_material = 2130903133;
+    public static final int spinner_simple_text_item = 2130903134;
+    public static final int support_simple_spinner_dropdown_item = 2130903135;
+
+    /**
+     * Assigns drawer_activity at class initialization; as a non-constant it is read at run time
+     * instead of being inlined.
+     */
+    static
+    {
+        drawer_activity = 2130903079;
+    }
+}

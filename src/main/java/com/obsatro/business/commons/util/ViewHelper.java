@@ -1,0 +1,107 @@
+package com.obsatro.business.commons.util;
+
+import android.annotation.SuppressLint;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+/**
+ * A utility class to simplify working with UI elements; it includes (lazy-loading) caching
+ * of views and convenience methods for often-used actions.
+ */
+public final class ViewHelper {
+
+    /** The view that contains all the UI elements for a certain screen (a fragment or activity) */
+    public final View rootView;
+
+    /** The HashMap that stores the views for quick retrieval */
+    @SuppressLint("UseSparseArrays")
+    private HashMap viewCache = new HashMap();
+
+    public ViewHelper(View rootView) {
+        this.rootView = rootView;
+    }
+
+    //region Accessing UI elements
+    /**
+     * Finds and returns the view with the specified resource id.
+     * Returns null if the screen contains no view with that id.
+     *
+     * @param viewId resource id of the view in the screen's layout
+     * @return a reference to the view in the screen that matches the specified resource id
+     */
+    public final View findView(final int viewId) {
+        // The int id is autoboxed to an Integer key. Ids not found are not cached, so they are
+        // looked up again on every call.
+        View view = (View) viewCache.get(viewId);
+        if (view == null) {
+            view = rootView.findViewById(viewId);
+            if (view != null) {
+                // Cached views stay tied to this rootView. A helper must not be reused after the
+                // layout is inflated again.
+                viewCache.put(viewId, view);
+            }
+        }
+        return view;
+    }
+
+    public final String getText2(int viewId) {
+        EditText et = (EditText) findView(viewId);
+        // A missing view gives NullPointerException, and a view that is not an EditText gives
+        // ClassCastException. The same holds for the other accessors below.
+        return et.getText().toString();
+    }
+
+    public final void setTextColor2(int txt, int textColor) {
+        ((TextView) findView(txt)).setTextColor(textColor);
+    }
+
+    public final void setText2(int txt, CharSequence charSequence) {
+        ((TextView) findView(txt)).setText(charSequence);
+    }
+
+    public final void setOnClick(int view, View.OnClickListener onClickListener) {
+        View v = findView(view);
+        v.setOnClickListener(onClickListener);
+    }
+
+    /**
+     * GONE frees the view's layout space, while makeInvisible keeps the space. Each id must exist,
+     * or a NullPointerException stops the loop partway through.
+     */
+    public final void hide(int ... ids) {
+        for (int id : ids) {
+            View v = findView(id);
+            v.setVisibility(View.GONE);
+        }
+    }
+
+    public final void show(int ... ids) {
+        for (int id : ids) {
+            View v = findView(id);
+            v.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void makeInvisible(int ... ids) {
+        for (int id : ids) {
+            View v = findView(id);
+            v.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public final void addTextWatcher(TextWatcher tw, int ... editTextIds) {
+        for (int id : editTextIds) {
+            EditText et = (EditText) findView(id);
+            et.addTextChangedListener(tw);
+        }
+    }
+
+    public final void setBackgroundRes(int id, int res) {
+        findView(id).setBackgroundResource(res);
+    }
+    //endregion
+}

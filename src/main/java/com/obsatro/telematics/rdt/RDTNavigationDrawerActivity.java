@@ -1,0 +1,169 @@
+package com.obsatro.telematics.rdt;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obsatro.telematics.rdt.common.AbstractActivity;
+import com.obsatro.telematics.rdt.ui.MenuAdapter;
+import com.obsatro.telematics.rdt.util.MenuItem2;
+
+/**
+ * Base for screens with the slide-out menu. Subclasses decide what each drawer position shows.
+ */
+public abstract class RDTNavigationDrawerActivity extends AbstractActivity {
+
+	private ActionBarDrawerToggle drawerToggle;
+	DrawerLayout drawerLayout;
+	ListView drawerList;
+	public MenuAdapter drawerAdapter = null;
+	
+	/** Swaps fragments in the main content view */
+    protected abstract void selectDrawerItem(int position);
+
+    @Override
+    protected void initScreen(Bundle savedInstanceState) {
+        drawerLayout = (DrawerLayout) this.findViewById(R.id.rdt_drawer_layout);
+        drawerList = (ListView) this.findViewById(R.id.left_drawer);
+        drawerAdapter = new MenuAdapter(this, MenuItem2.getAll());
+        drawerList.setAdapter(drawerAdapter);
+        drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
+        drawerToggle = new NavigationDrawerToggle(this, this, drawerLayout);
+        drawerLayout.setDrawerListener(drawerToggle);
+        // Locked closed means swipes cannot open the drawer, so it opens only through toggleDrawer
+        // or the home button.
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
+
+	public final void setDriverName(String driverName) {
+		drawerAdapter.title = driverName;
+		drawerAdapter.notifyDataSetChanged();
+	}
+
+    /**
+     * Update the infringement count
+     * @param infringementCount The number of infringements.
+     */
+    public final void setSelectedItem(int infringementCount) {
+        drawerAdapter.infringementCount = infringementCount;
+    }
+
+    /** Opens or closes the slide out menu. */
+    public final void toggleDrawer() {
+        // While the drawer is open, the action bar shows the logo in place of the title, subtitle
+        // and calendar button. restoreActionBar undoes this.
+        if (this.drawerLayout.b(Gravity.LEFT)) {
+            this.drawerLayout.f(this.drawerList);
+        } else {
+            ImageButton menuButton = (ImageButton)this.d().a().d().findViewById(R.id.actionBarMenu);
+            if (null != menuButton) {
+                menuButton.setBackgroundResource(R.drawable.button_menu_open);
+            }
+
+            TextView title = (TextView)this.d().a().d().findViewById(R.id.actionBarTitle);
+            if (null != title) {
+                title.setVisibility(View.INVISIBLE);
+            }
+
+            TextView subTitle = (TextView)this.d().a().d().findViewById(R.id.actionBarSubTitle);
+            if (null != subTitle) {
+                subTitle.setVisibility(View.INVISIBLE);
+            }
+
+            ImageButton menuCalButton = (ImageButton)this.d().a().d().findViewById(R.id.actionCalendarButton);
+            if (null != menuCalButton) {
+                menuCalButton.setVisibility(View.INVISIBLE);
+            }
+
+            ImageView logoImageView = (ImageView)this.d().a().d().findViewById(R.id.actionBarLogo);
+            if (null != logoImageView) {
+                logoImageView.setVisibility(View.VISIBLE);
+            }
+
+            this.drawerLayout.e(this.drawerList);
+        }
+    }
+
+    /**
+     * Runs only if the title was hidden by toggleDrawer, so calling it when the drawer was never
+     * opened changes nothing.
+     */
+    final void restoreActionBar() {
+		TextView title = (TextView) d()
+				.a().d()
+				.findViewById(R.id.actionBarTitle);
+		if (null != title) {
+			if (title.getVisibility() == View.INVISIBLE) {
+				title.setVisibility(View.VISIBLE);
+				ImageButton menu = (ImageButton) d()
+						.a().d()
+						.findViewById(R.id.actionBarMenu);
+				if (null != menu) {
+					menu.setBackgroundResource(R.drawable.button_menu);
+				}
+
+				TextView subTitle = (TextView) d()
+						.a().d()
+						.findViewById(R.id.actionBarSubTitle);
+				if (null != subTitle) {
+					subTitle.setVisibility(View.VISIBLE);
+				}
+
+				ImageButton menuCal = (ImageButton) d()
+						.a().d()
+						.findViewById(R.id.actionCalendarButton);
+				if (null != menuCal) {
+					menuCal.setVisibility(View.VISIBLE);
+				}
+
+				ImageView logo = (ImageView) d()
+						.a().d()
+						.findViewById(R.id.actionBarLogo);
+				if (null != logo) {
+					logo.setVisibility(View.INVISIBLE);
+				}
+			}
+		}
+	}
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // refresh the toggle for the new configuration, then sync it
+        if (!drawerToggle.d) {
+            drawerToggle.e = drawerToggle.c();
+        }
+        drawerToggle.f = ContextCompat.a(drawerToggle.a, drawerToggle.g);
+        drawerToggle.a();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled = false;
+        // the home button toggles the drawer
+        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.c) {
+            if (drawerToggle.b.c()) {
+                drawerToggle.b.b();
+            } else {
+                drawerToggle.b.a();
+            }
+            handled = true;
+        }
+        return handled || super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,59 @@
+package com.obsatro.telematics.rdt.common;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
+import android.view.WindowManager;
+
+import com.obsatro.telematics.rdt.R;
+
+/**
+ * Abstract activity class, all other activities in this app should extend from this class.
+ */
+public abstract class AbstractActivity extends ActionBarActivity {
+    /**
+     * Returns resource id of the view to host for this activity.
+     * 
+     * @return resource id.
+     */
+    public abstract int getLayoutResId();
+
+    /**
+     * Performs additional initialization as needed on own activity class.
+     * @param savedInstance saved instance
+     */
+    public abstract void initialize(Bundle savedInstance);
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected void onCreate(final Bundle savedInstance) {
+        // setContentView runs before initialize so that subclasses can look up their views there.
+        // The soft keyboard is hidden only after initialize has returned.
+        super.onCreate(savedInstance);
+        setContentView(getLayoutResId());
+
+        initialize(savedInstance);
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    /**
+     * Sets the action bar title and customizes the action bar.
+     * 
+     * @param resId
+     *            res id with title
+     */
+    public final void setActionBarTitle(final Integer resId) {
+        // When there is no action bar, the title is silently left unset.
+        ActionBar actionBar = d().a();
+        if (actionBar != null) {
+            actionBar.a();
+            actionBar.a(resId);
+
+            actionBar.a(getResources().getDrawable(R.color.ab_background));
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.Task;
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+import com.obsatro.telematics.rdt.data.DriverState;
+
+/**
+ * Handles driver state results; every path ends the pull-to-refresh spinner so it cannot stay
+ * stuck.
+ */
+final class ExceptionsDataListener
+    implements TaskListener
+{
+    final ExceptionsFragment fragment;
+
+    private ExceptionsDataListener(ExceptionsFragment exceptionsfragment)
+    {
+        fragment = exceptionsfragment;
+    }
+
+    ExceptionsDataListener(ExceptionsFragment exceptionsfragment, byte byte0)
+    {
+        this(exceptionsfragment);
+    }
+
+    @Override
+    public final void onStatus(Task task, TaskStatus status)
+    {
+        fragment.dataController.onStatus(task, status);
+    }
+
+    @Override
+    public final void onError(Enum error, Task task)
+    {
+        // The spinner is stopped before the error is shown.
+        fragment.finishRefresh();
+        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+    }
+
+    @Override
+    public final void onResult(Object obj, Task task)
+    {
+        obj = (DriverState)obj;
+        // A null state ends the refresh with the previous values left on screen.
+        if(obj != null)
+            fragment.runOnUi(new ExceptionsUpdateTask(this, ((DriverState) (obj))));
+        else
+            fragment.finishRefresh();
+    }
+}

@@ -1,0 +1,39 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskProgress;
+import com.obsatro.business.commons.application.TaskRequest;
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+import com.obsatro.telematics.rdt.http.HttpStatusCode;
+
+/**
+ * Handles the outcome of the feedback submission.
+ */
+final class FeedbackSendCallback implements TaskListener {
+
+    final FeedbackFragment owner;
+
+    public FeedbackSendCallback(final FeedbackFragment screen) {
+        this.owner = screen;
+    }
+
+    @Override
+	public void onProgress(final TaskRequest filter, final TaskProgress progress) {
+        this.owner.dataController.onProgress(filter, progress);
+    }
+
+    @Override
+	public void onError(final Enum errorCode, final TaskRequest filter) {
+        // Errors are shown without clearing the input, so the user can retry.
+        this.owner.dataHelper.showError(errorCode, new ErrorCallback[0]);
+    }
+
+    @Override
+	public void onResult(final Object result, final TaskRequest filter) {
+        final HttpStatusCode response = (HttpStatusCode) result;
+        // A null status is dropped silently, and no toast appears.
+        if (response != null) {
+            this.owner.runTask(new FeedbackSentTask(this, response));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+import com.obsatro.telematics.rdt.data.DriverContext;
+
+/**
+ * Handles LoadSessionTask results. Every result or error path calls scheduleRefresh, which keeps
+ * the periodic refresh going.
+ */
+final class HomeRefreshListener implements com.obsatro.business.commons.application.TaskListener {
+	final HomeFragment fragment;
+
+	@Override
+	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskProgress status) {
+		fragment.dataController.handleStatus(key, status);
+	}
+
+	@Override
+	public final void onError(Enum type, com.obsatro.business.commons.application.Task key) {
+		fragment.dataHelper.showError(type, new ErrorCallback[0]);
+		fragment.finishRefresh();
+		fragment.scheduleRefresh();
+	}
+
+	@Override
+	public final void onResult(Object result, com.obsatro.business.commons.application.Task key) {
+		DriverContext driverContext = (DriverContext)result;
+		// A null context has nothing to show, so the refresh indicator is just closed.
+		if (driverContext != null)
+			fragment.runTask(new HomeUpdateTask(this, driverContext));
+		else
+			fragment.finishRefresh();
+		fragment.scheduleRefresh();
+	}
+
+	private HomeRefreshListener(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	HomeRefreshListener(HomeFragment fragment, byte ignored) {
+		this(fragment);
+	}
+}

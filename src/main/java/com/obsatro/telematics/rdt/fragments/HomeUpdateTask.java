@@ -1,0 +1,114 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obsatro.business.commons.util.StringUtils;
+import com.obsatro.telematics.rdt.HomeScreenActivity;
+import com.obsatro.telematics.rdt.R;
+import com.obsatro.telematics.rdt.RDTNavigationDrawerActivity;
+import com.obsatro.telematics.rdt.data.DriverContext;
+import com.obsatro.telematics.rdt.data.DriverState;
+import com.obsatro.telematics.rdt.ui.MenuAdapter;
+import com.obsatro.telematics.rdt.util.AlertCounter;
+import com.obsatro.telematics.rdt.util.AppUtils;
+import com.obsatro.telematics.rdt.util.TimeAdjuster;
+
+import java.util.List;
+
+/**
+ * Fills the home screen from a loaded DriverContext. This runs on the UI thread.
+ */
+final class HomeUpdateTask extends com.obsatro.business.commons.application.UiTask {
+
+	@Override
+	protected final void execute() {
+		// The first load calls refreshIfStale. Later loads only end the pull-to-refresh indicator.
+		if (listener.fragment.firstLoad) {
+			listener.fragment.firstLoad = false;
+			listener.fragment.refreshIfStale();
+		} else {
+			listener.fragment.finishRefresh();
+		}
+		DriverContext result = this.result;
+		Context context = ((HomeScreenActivity)activity).getApplicationContext();
+		// With no driver, the user is shown an error and the preferences are cleared. The stats
+		// below are still drawn if a state is present.
+		if (result.driver == null) {
+			Toast.makeText(context, context.getString(R.string.error_driver_missing), 1).show();
+			AppUtils.clearPreferences(context);
+		}
+		// A blank name leaves the titles and drawer header as they were.
+		if (this.result.driver != null && StringUtils.isNotBlank(this.result.driver.name)) {
+			String driverName = this.result.driver.name;
+			((TextView)((HomeScreenActivity)activity).findViewById(R.id.actionBarTitle)).setText(driverName);
+			((TextView)((HomeScreenActivity)activity).findViewById(R.id.actionBarSubTitle)).setText(this.result.driver.details);
+			((HomeScreenActivity)listener.fragment.host.getActivity()).setDriverName(driverName);
+			MenuAdapter drawerAdapter = ((HomeScreenActivity)listener.fragment.host.getActivity()).drawerAdapter;
+			drawerAdapter.title = driverName;
+			drawerAdapter.notifyDataSetChanged();
+		}
+		HomeFragment fragment = listener.fragment;
+		DriverState driverState = this.result.state;
+		if (driverState != null && driverState.summary != null) {
+			TimeAdjuster timeAdjuster = new TimeAdjuster(driverState.summary);
+			Resources resources = fragment.getResources();
+			// The value is adjusted for time elapsed since the summary timestamp, based on its
+			// running flag. A null result leaves the field unchanged.
+			Integer remainingDriving = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
+					timeAdjuster.config.remainingDrivingTime, timeAdjuster.config.remainingDrivingTimeRunning);
+			if (remainingDriving != null) {
+				fragment.views.setText(R.id.home_remDrivTimeValue, AppUtils.formatOffset(remainingDriving.intValue()));
+				// Negative values mean the limit is already exceeded, so they are shown in red.
+				fragment.views.setTextColor(R.id.home_remDrivTimeValue,
+						remainingDriving.intValue() >= 0 ? resources.getColor(R.color.dark_grey):
+							resources.getColor(R.color.tomtom_red));
+			}
+			// The end of shift is the summary timestamp plus the offset. For example, 1000 + 500
+			// gives 1500. The offset is unboxed here, so a null offset throws.
+			Long endOfShift = timeAdjuster.config.timestamp + timeAdjuster.config.endOfShiftOffset.intValue();
+			if (endOfShift != null)
+				fragment.views.setText(R.id.home_endOfShiftValue, AppUtils.formatTime(endOfShift.longValue(), "HH:mm"));
+			Integer timeUntilBreak = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
+					timeAdjuster.config.timeUntilBreak, timeAdjuster.config.timeUntilBreakRunning);
+			if (timeUntilBreak != null) {
+				fragment.views.setText(R.id.home_timeUntilBreakValue, AppUtils.formatOffset(timeUntilBreak.intValue()));
+				fragment.views.setTextColor(R.id.home_timeUntilBreakValue,
+						timeUntilBreak.intValue() >= 0 ? resources.getColor(R.color.dark_grey):
+							resources.getColor(R.color.tomtom_red));
+			}
+			Integer currentWeek = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
+					timeAdjuster.config.currentWeekDrivingTime, timeAdjuster.config.currentWeekDrivingTimeRunning);
+			if (currentWeek != null)
+				fragment.views.setText(R.id.home_currentWeekValue, AppUtils.formatOffset(currentWeek.intValue()));
+			Integer nextWeek = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
+					timeAdjuster.config.nextWeekDrivingTime, timeAdjuster.config.nextWeekDrivingTimeRunning);
+			if (nextWeek != null)
+				fragment.views.setText(R.id.home_nextWeekValue, AppUtils.formatOffset(nextWeek.intValue()));
+			List infringements = driverState.infringements;
+			AlertCounter infringementCount = new AlertCounter(infringements);
+			((HomeScreenActivity)fragment.host.getActivity()).setSelectedItem(infringementCount.getTotal());
+
+			fragment.views.setText(R.id.infringement_minor_value, String.valueOf(infringementCount.informationCount));
+			fragment.views.setText(R.id.infringement_serious_value, String.valueOf(infringementCount.warningCount));
+			fragment.views.setText(R.id.infringement_very_serious_value, String.valueOf(infringementCount.alarmCount));
+			RDTNavigationDrawerActivity drawerActivity = (HomeScreenActivity)fragment.host.getActivity();
+			// The drawer offence count is the daily plus weekly offences. Both are unboxed, so
+			// neither may be null.
+			int totalOffences = driverState.summary.dailyOffences.intValue() + driverState.summary.weeklyOffences.intValue();
+			drawerActivity.drawerAdapter.offenceCount = totalOffences;
+		}
+		listener.fragment.setLastUpdated(listener.fragment.lastRefreshView, listener.fragment.scrollView);
+	}
+
+	final DriverContext result;
+
+	final HomeRefreshListener listener;
+
+	HomeUpdateTask(HomeRefreshListener listener, DriverContext result) {
+		this.listener = listener;
+		this.result = result;
+	}
+}

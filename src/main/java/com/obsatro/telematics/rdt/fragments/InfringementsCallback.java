@@ -1,0 +1,52 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.Task;
+import com.obsatro.business.commons.application.TaskCallback;
+import com.obsatro.business.commons.application.TaskState;
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+
+import java.util.List;
+
+/**
+ * Receives the results of LoadExceptionsTask for InfringementsFragment.
+ */
+final class InfringementsCallback implements TaskCallback
+{
+    final InfringementsFragment fragment;
+
+    InfringementsCallback(final InfringementsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStateChanged(final Task task, final TaskState state)
+    {
+        fragment.dataController.onStateChanged(task, state);
+    }
+
+    @Override
+    public void onError(final Enum error, final Task task)
+    {
+        // The pull-to-refresh header is reset before error handling, so it does not keep spinning
+        // after a failed load.
+        fragment.onRefreshDone();
+        // No specific handlers are passed, so every error goes to the default handling.
+        fragment.dataHelper.handleError(error, new ErrorCallback[0]);
+    }
+
+    @Override
+    public void onSuccess(final Object o, final Task task)
+    {
+        final List exceptions = (List) o;
+        // A null result leaves the current list as it is and only ends the refresh.
+        if (exceptions != null)
+        {
+            fragment.runOnUiThread(new InfringementsUpdateTask(this, exceptions));
+        }
+        else
+        {
+            fragment.onRefreshDone();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.UiRunnable;
+import com.obsatro.telematics.rdt.SetupScreenActivity;
+
+/**
+ * Clears the setup back stack and then shows the driver screen.
+ */
+final class LoginSuccessTask extends UiRunnable
+{
+    private final LoginCallback callback;
+
+    LoginSuccessTask(final LoginCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    protected void execute()
+    {
+        final android.support.v4.app.ad fragmentManager = ((SetupScreenActivity) activity).b;
+        // The count is read again on every pass while entries are removed.
+        for (int i = 0; i < fragmentManager.e(); i++)
+        {
+            fragmentManager.c();
+        }
+        ((SetupScreenActivity) activity).showDriverFragment(null);
+    }
+}

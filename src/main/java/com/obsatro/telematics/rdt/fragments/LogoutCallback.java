@@ -1,0 +1,52 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.Task;
+import com.obsatro.business.commons.application.TaskCallback;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+import com.obsatro.telematics.rdt.task.LogoutResult;
+
+/**
+ * Routes LogoutTask status, failure and success back to its LogoutFragment.
+ */
+final class LogoutCallback implements TaskCallback {
+
+    final LogoutFragment fragment;
+
+    private LogoutCallback(LogoutFragment logoutFragment) {
+        fragment = logoutFragment;
+    }
+
+    /**
+     * The byte parameter is ignored and only selects this constructor.
+     */
+    LogoutCallback(LogoutFragment logoutFragment, byte b)
+    {
+        this(logoutFragment);
+    }
+
+    @Override
+    public final void onStatus(Task request, TaskStatus response)
+    {
+        fragment.dataController.handleStatus(request, response);
+    }
+
+    @Override
+    public final void onFailure(Enum failure, Task request)
+    {
+        // Shows the error with no retry callbacks.
+        fragment.dataHelper.showError(failure, new ErrorCallback[0]);
+    }
+
+    @Override
+    public final void onSuccess(Object obj, Task request)
+    {
+        // The task result is expected to be a LogoutResult; any other type throws
+        // ClassCastException.
+        LogoutResult logoutResult = (LogoutResult)obj;
+        LogoutCompleteTask completeTask = new LogoutCompleteTask(this, logoutResult);
+        // Completion is posted to the fragment instead of being handled directly on the callback's
+        // thread.
+        fragment.post(completeTask);
+    }
+}

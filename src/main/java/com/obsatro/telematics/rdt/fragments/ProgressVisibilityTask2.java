@@ -1,0 +1,25 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import android.view.View;
+
+/**
+ * UI task that shows the progress bar while a sync runs and hides it when the sync finishes.
+ */
+final class ProgressVisibilityTask2 extends com.obsatro.business.commons.application.UiTask {
+	final com.obsatro.business.commons.application.TaskProgress status;
+	final SyncListener listener;
+
+	@Override
+	protected final void execute() {
+		// A status that is both started and finished counts as started, so the bar stays visible.
+		if (status.started)
+			listener.fragment.progressBar.setVisibility(View.VISIBLE);
+		else if (status.finished)
+			listener.fragment.progressBar.setVisibility(View.GONE);
+	}
+
+	ProgressVisibilityTask2(SyncListener listener, com.obsatro.business.commons.application.TaskProgress status) {
+		this.listener = listener;
+		this.status = status;
+	}
+}

@@ -1,0 +1,26 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.UiRunnable;
+import com.obsatro.telematics.rdt.R;
+
+/**
+ * Ends the pull-to-refresh gesture and restores the idle arrow drawable.
+ */
+final class RefreshDoneCallback extends UiRunnable
+{
+    private final InfringementsFragment fragment;
+
+    RefreshDoneCallback(final InfringementsFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void execute()
+    {
+        fragment.pullToRefresh.getLoadingLayoutProxy()
+                .setLoadingDrawable(fragment.f().getDrawable(R.drawable.ic_refresh_arrow_down));
+        // Without this call the pull-to-refresh header stays in its refreshing state.
+        fragment.pullToRefresh.onRefreshComplete();
+    }
+}

@@ -1,0 +1,24 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.telematics.rdt.SetupScreenActivity;
+
+/**
+ * Despite its name, this task shows the disclaimer fragment under tag "dsc", not a driver list;
+ * the owner callback is kept but never read here.
+ */
+final class ShowDriverListTask extends UiTask
+{
+    final DriverIdentityCallback owner;
+
+    ShowDriverListTask(DriverIdentityCallback driveridentitycallback)
+    {
+        owner = driveridentitycallback;
+    }
+
+    @Override
+    protected final void perform()
+    {
+        ((SetupScreenActivity)activity).showSetupFragment(DisclaimerFragment.newInstance(), "dsc");
+    }
+}

@@ -1,0 +1,50 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+import com.obsatro.telematics.rdt.task.RefreshResult;
+
+/**
+ * Listens to sync task events for ExceptionsFragment: start and finish toggle the progress bar,
+ * other progress goes to the data controller, and an UPDATE_SYNC result reloads the data.
+ */
+final class SyncListener implements com.obsatro.business.commons.application.TaskListener {
+	final ExceptionsFragment fragment;
+
+	@Override
+	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskProgress status) {
+		// Start and finish only change the progress bar, so they are posted as a UI task instead
+		// of going to the data controller.
+		if (status.started || status.finished)
+			fragment.runTask(new ProgressVisibilityTask2(this, status));
+		else
+			fragment.dataController.handleStatus(key, status);
+	}
+
+	@Override
+	public final void onError(Enum type, com.obsatro.business.commons.application.Task key) {
+		// The empty callback array means no extra handlers are attached to the error display.
+		fragment.dataHelper.showError(type, new ErrorCallback[0]);
+		fragment.finishRefresh();
+	}
+
+	@Override
+	public final void onResult(Object result, com.obsatro.business.commons.application.Task key) {
+		// A null result, or no bound service, does nothing.
+		RefreshResult refreshResult = (RefreshResult)result;
+		if (fragment.service != null && refreshResult != null) {
+			if (refreshResult == RefreshResult.UPDATE_SYNC)
+				fragment.reloadData();
+		}
+	}
+
+	private SyncListener(ExceptionsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * The byte argument is unused and exists only to give a non-private constructor.
+	 */
+	SyncListener(ExceptionsFragment fragment, byte ignored) {
+		this(fragment);
+	}
+}

@@ -1,0 +1,36 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import android.view.View;
+
+import com.obsatro.business.commons.application.SyncState;
+import com.obsatro.business.commons.application.UiTask;
+
+final class VisibilityUpdater extends UiTask
+{
+
+  final SyncCallback2 owner;
+  final SyncState state;
+
+  VisibilityUpdater(SyncCallback2 owner, SyncState state)
+  {
+    super();
+    this.owner = owner;
+    this.state = state;
+  }
+
+  @Override
+  protected final void perform()
+  {
+    // Started is checked first, so a state both started and finished leaves the indicator visible.
+    if(state.started)
+    {
+      owner.fragment.syncIndicator.setVisibility(View.VISIBLE);
+      return;
+    }
+    // When neither flag is set the visibility is left unchanged.
+    if(state.finished)
+    {
+      owner.fragment.syncIndicator.setVisibility(View.GONE);
+    }
+  }
+}

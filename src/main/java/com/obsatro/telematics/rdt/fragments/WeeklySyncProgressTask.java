@@ -1,0 +1,31 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import android.view.View;
+
+import com.obsatro.business.commons.application.TaskProgress;
+import com.obsatro.business.commons.application.UiTask;
+
+/**
+ * Shows or hides the sync progress bar on the UI thread.
+ */
+final class WeeklySyncProgressTask extends UiTask {
+
+    final WeeklySyncCallback owner;
+
+    final TaskProgress state;
+
+    WeeklySyncProgressTask(final WeeklySyncCallback owner, final TaskProgress state) {
+        this.owner = owner;
+        this.state = state;
+    }
+
+    @Override
+	protected void onRun() {
+        // started takes precedence; if neither flag is set, the bar is left as it is.
+        if (this.state.started) {
+            this.owner.owner.progressBar.setVisibility(View.VISIBLE);
+        } else if (this.state.finished) {
+            this.owner.owner.progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.obsatro.telematics.rdt.support;
+
+import com.obsatro.business.commons.model.Driver;
+
+/**
+ * Class for instant driver status.
+ */
+public final class DriverContext {
+    
+    /**
+     * Driver entity.
+     */
+    public final Driver request;
+    
+    /**
+     * Driver status (full state).
+     */
+    public final DriverState response;
+    
+    /**
+     * Creates driver session.
+     * 
+     * @param request request
+     * @param response response
+     */
+    public DriverContext(final Driver request, final DriverState response) {
+        // Both references are stored as given. No copy is made and null is not checked.
+        this.request = request;
+        this.response = response;
+    }
+
+}
