@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.obsatro.telematics.rdt.common.AbstractActivity;
 import com.obsatro.telematics.rdt.ui.MenuAdapter;
-import com.obsatro.telematics.rdt.util.MenuItem2;
 
 /**
  * Base for screens with the slide-out menu. Subclasses decide what each drawer position shows.
@@ -34,7 +33,7 @@ public abstract class RDTNavigationDrawerActivity extends AbstractActivity {
     protected void initScreen(Bundle savedInstanceState) {
         drawerLayout = (DrawerLayout) this.findViewById(R.id.rdt_drawer_layout);
         drawerList = (ListView) this.findViewById(R.id.left_drawer);
-        drawerAdapter = new MenuAdapter(this, MenuItem2.getAll());
+        drawerAdapter = new MenuAdapter(this, com.obsatro.telematics.rdt.util.MenuItem.getAll());
         drawerList.setAdapter(drawerAdapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
         drawerToggle = new NavigationDrawerToggle(this, this, drawerLayout);

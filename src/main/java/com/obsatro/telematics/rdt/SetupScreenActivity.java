@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.obsatro.business.commons.util.StringUtils;
 import com.obsatro.business.platform.account.session.SessionManager;
 import com.obsatro.telematics.rdt.common.AbstractActivity;
-import com.obsatro.telematics.rdt.prefs.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.fragments.BaseRdtFragment;
 import com.obsatro.telematics.rdt.fragments.DriverIdentityFragment;
 import com.obsatro.telematics.rdt.fragments.LoginFragment;
@@ -40,7 +40,7 @@ public class SetupScreenActivity extends AbstractActivity implements
 			// A missing session counts the same as needing a login.
 			if (null == session || session.isLoginRequired()) {
 				this.showLoginFragment();
-			} else if (null == driverPrefs.driverIdentity) {
+			} else if (null == driverPrefs.currentDriverKey) {
 				this.showDriverFragment(null);
 			} else {
 				this.openHomeScreen();

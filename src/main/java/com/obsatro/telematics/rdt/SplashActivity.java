@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.widget.RemoteViews;
 
 import com.obsatro.business.platform.account.session.SessionManager;
-import com.obsatro.telematics.rdt.prefs.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 
 public class SplashActivity extends Activity {
 
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
 		if (null != session && !session.isLoginRequired()) {
 			final DriverPrefs driverPrefs = new DriverPrefs(
 					getApplicationContext());
-			if (null == driverPrefs.driverIdentity) {
+			if (null == driverPrefs.currentDriverKey) {
 				openNextScreen();
 			} else {
 				startActivity(new Intent(SplashActivity.this,

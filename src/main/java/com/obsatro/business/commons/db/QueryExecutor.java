@@ -27,7 +27,7 @@ public class QueryExecutor {
 	}
 
 	public Keyed mapRow(RowCursor c) {
-		return (Keyed)rowMapper.mapRow(c);
+		return (Keyed)rowMapper.map(c);
 	}
 
 	public final List queryList(String sql, String ... args) {
@@ -58,7 +58,7 @@ public class QueryExecutor {
 			
 			return ts;
 		} finally {
-			Closer.closeQuietly(rowCursor);
+			rowCursor.close();
 		}
 	}
 

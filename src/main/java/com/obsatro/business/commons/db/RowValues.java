@@ -15,7 +15,7 @@ public abstract class RowValues {
 		this.tableName = tableName;
 	}
 
-	public abstract void fillValues();
+	protected abstract void fillValues();
 
 	/**
 	 * Calls fillValues again on each access, so subclasses overwrite the same keys on every call.
@@ -77,5 +77,33 @@ public abstract class RowValues {
 		} else {
 			values.putNull(columnName(column));
 		}
+	}
+
+	public final void putLong(Enum column, Integer val) {
+		putInteger(column, val);
+	}
+
+	public final void putLong(Enum column, Boolean val) {
+		putBoolean(column, val);
+	}
+
+	public final void putLong(Enum column, Keyed model) {
+		putModel(column, model);
+	}
+
+	public final void putInteger(Enum column, Long val) {
+		putLong(column, val);
+	}
+
+	public final void putInteger(Enum column, Keyed model) {
+		putModel(column, model);
+	}
+
+	public final void putBoolean(Enum column, Keyed model) {
+		putModel(column, model);
+	}
+
+	public final void putString(Enum column, Keyed model) {
+		putModel(column, model);
 	}
 }

@@ -120,7 +120,7 @@ public class HttpFetcher implements UriFetcher {
     }
 
     protected void logResult(HttpURLConnection connection, long start, String urlStr) {
-        Closer.closeQuietly(connection);
+        Closer.disconnectQuietly(connection);
 
         long stop = System.currentTimeMillis();
         log.a("http client returns in " + (stop - start) + " ms from GET for: " + urlStr);

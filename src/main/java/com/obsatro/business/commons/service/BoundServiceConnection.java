@@ -26,7 +26,7 @@ public final class BoundServiceConnection implements ServiceConnection {
         if (listener != null) {
             new StringBuilder("firing OnServiceBoundListener, passing ").append(createdService ? "existing" : "newly created")
                     .append(" service reference...");
-            listener.onBound(owner.boundService, createdService);
+            listener.onServiceBound(owner.boundService, createdService);
         }
     }
 

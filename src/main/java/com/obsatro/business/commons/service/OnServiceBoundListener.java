@@ -11,5 +11,5 @@ public interface OnServiceBoundListener {
      * @param boundService      A reference to the service which is now bound
      * @param existingInstance  Whether the instance of this service had already been created or not
      */
-    void onBound(Object boundService, boolean existingInstance);
+    void onServiceBound(Object boundService, boolean existingInstance);
 }

@@ -25,11 +25,11 @@ public final class ProgressDialogFragment extends DialogFragment {
         // cannot be cancelled by the user, whatever was set before.
         super.show(fm, tag);
         // the dialog must not be cancelable by the user
-        mCancelable = false;
+        d_3 = false;
         // The dialog may not exist yet at this point. The b() method also creates it as
         // non-cancelable.
-        if (mDialog != null) {
-            mDialog.setCancelable(false);
+        if (f != null) {
+            f.setCancelable(false);
         }
     }
 

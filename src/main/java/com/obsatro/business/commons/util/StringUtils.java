@@ -63,4 +63,11 @@ public final class StringUtils {
 		// Unlike isNotBlank, a string made only of whitespace counts as non-empty.
 		return string != null && string.length() > 0;
 	}
+
+	/**
+	 * @return true if the string holds a character that is not whitespace
+	 */
+	public static boolean hasText(String string) {
+		return isNotBlank(string);
+	}
 }

@@ -48,22 +48,22 @@ public final class ViewHelper {
         return view;
     }
 
-    public final String getText2(int viewId) {
+    public final String getText(int viewId) {
         EditText et = (EditText) findView(viewId);
         // A missing view gives NullPointerException, and a view that is not an EditText gives
         // ClassCastException. The same holds for the other accessors below.
         return et.getText().toString();
     }
 
-    public final void setTextColor2(int txt, int textColor) {
+    public final void setTextColor(int txt, int textColor) {
         ((TextView) findView(txt)).setTextColor(textColor);
     }
 
-    public final void setText2(int txt, CharSequence charSequence) {
+    public final void setText(int txt, CharSequence charSequence) {
         ((TextView) findView(txt)).setText(charSequence);
     }
 
-    public final void setOnClick(int view, View.OnClickListener onClickListener) {
+    public final void setOnClickListener(int view, View.OnClickListener onClickListener) {
         View v = findView(view);
         v.setOnClickListener(onClickListener);
     }
@@ -72,21 +72,21 @@ public final class ViewHelper {
      * GONE frees the view's layout space, while makeInvisible keeps the space. Each id must exist,
      * or a NullPointerException stops the loop partway through.
      */
-    public final void hide(int ... ids) {
+    public final void setGone(int ... ids) {
         for (int id : ids) {
             View v = findView(id);
             v.setVisibility(View.GONE);
         }
     }
 
-    public final void show(int ... ids) {
+    public final void setVisible(int ... ids) {
         for (int id : ids) {
             View v = findView(id);
             v.setVisibility(View.VISIBLE);
         }
     }
 
-    public final void makeInvisible(int ... ids) {
+    public final void setInvisible(int ... ids) {
         for (int id : ids) {
             View v = findView(id);
             v.setVisibility(View.INVISIBLE);
@@ -100,7 +100,7 @@ public final class ViewHelper {
         }
     }
 
-    public final void setBackgroundRes(int id, int res) {
+    public final void setBackground(int id, int res) {
         findView(id).setBackgroundResource(res);
     }
     //endregion

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import com.obsatro.telematics.R.Styleables;
+import com.obsatro.telematics.res.Styleables;
 
 /**
  * This widget implements a typeface-aware {@link android.widget.RadioButton}. If used in a layout, you must use the fully

@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.obsatro.telematics.R.Dimens;
-import com.obsatro.telematics.R.Drawables;
-import com.obsatro.telematics.R.Layouts;
+import com.obsatro.telematics.res.Dimens;
+import com.obsatro.telematics.res.Drawables;
+import com.obsatro.telematics.res.Layouts;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.obsatro.telematics.R.Styleables;
+import com.obsatro.telematics.res.Styleables;
 
 /**
  * This widget extends the {@link TextView} with support for rendering a strike-through line over the text itself.

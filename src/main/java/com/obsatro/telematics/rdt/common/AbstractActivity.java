@@ -16,25 +16,25 @@ public abstract class AbstractActivity extends ActionBarActivity {
      * 
      * @return resource id.
      */
-    public abstract int getLayoutResId();
+    protected abstract int getLayoutResId();
 
     /**
      * Performs additional initialization as needed on own activity class.
      * @param savedInstance saved instance
      */
-    public abstract void initialize(Bundle savedInstance);
+    protected abstract void initScreen(Bundle savedInstance);
 
     /**
      * {@inheritDoc}
      */
     @Override
     protected void onCreate(final Bundle savedInstance) {
-        // setContentView runs before initialize so that subclasses can look up their views there.
-        // The soft keyboard is hidden only after initialize has returned.
+        // setContentView runs before initScreen so that subclasses can look up their views there.
+        // The soft keyboard is hidden only after initScreen has returned.
         super.onCreate(savedInstance);
         setContentView(getLayoutResId());
 
-        initialize(savedInstance);
+        initScreen(savedInstance);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }

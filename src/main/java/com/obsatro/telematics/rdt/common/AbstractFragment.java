@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ad;
 import android.support.v4.app.u;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -15,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.business.commons.application.TaskExecutorService;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.business.commons.service.BoundServiceConnection;
 import com.obsatro.business.commons.service.ServiceBinding;
 import com.obsatro.business.commons.util.ViewHelper;
@@ -29,11 +31,13 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      * getActivityClass is called while this field is being initialized, before any subclass fields
      * are set. Implementations must therefore not depend on their own instance fields.
      */
-    public final FragmentHelper helper = new FragmentHelper(this, getActivityClass());
+    public final FragmentHelper host = new FragmentHelper(this, getServiceClass());
 
-    public ViewHelper contentHolder;
+    public ViewHelper views;
 
-    public TaskExecutorService taskService;
+    public ViewHelper viewHelper;
+
+    public TaskExecutorService service;
 
     /**
      * Creates view for the fragment.
@@ -54,8 +58,8 @@ public abstract class AbstractFragment extends u implements FragmentHost {
         // The layout is inflated with no parent, so the container's layout params are not applied.
         // contentHolder is set only when hasLayout is true.
         super.a(inflater, container, savedInstanceState);
-        FragmentHelper instance = helper;
-        AppCompatActivity activity = helper.getHostActivity();
+        FragmentHelper instance = host;
+        AppCompatActivity activity = host.getHostActivity();
         
         View view = null;
         if (instance.hasLayout) {
@@ -66,7 +70,7 @@ public abstract class AbstractFragment extends u implements FragmentHost {
                 activity.d().a().b();
                 activity.d().a().a(true);
             }
-            view = inflater.inflate(instance.host.getLayoutResId(), null);
+            view = inflater.inflate(instance.host.getLayoutId(), null);
             instance.contentHolder = new ViewHelper(view);
             instance.host.setContentHolder(instance.contentHolder);
         }
@@ -91,10 +95,10 @@ public abstract class AbstractFragment extends u implements FragmentHost {
     @Override
     public void a(final Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        FragmentHelper instance = helper;
+        FragmentHelper instance = host;
         // A layout id of 0 marks a fragment without a view. Such fragments skip onInitialized,
         // view inflation, keyboard hiding and hideProgress.
-        instance.hasLayout = instance.host.getLayoutResId() != 0;
+        instance.hasLayout = instance.host.getLayoutId() != 0;
         Activity activity = instance.getHostActivity();
         instance.connection = new ServiceBinding(activity.getApplicationContext(),
                 instance.activityClass);
@@ -108,7 +112,7 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      */
     @Override
     public final void runOnActivity(final ActivityRunnable task) {
-        helper.runOnActivity(task);
+        host.runOnActivity(task);
     }
 
     /**
@@ -127,7 +131,8 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      */
     @Override
     public final void setContentHolder(ViewHelper contentHolder) {
-        this.contentHolder = contentHolder;
+        this.views = contentHolder;
+        this.viewHelper = contentHolder;
     }
 
     /**
@@ -135,7 +140,7 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      */
     @Override
     public final void onServiceBound(final Object o, final boolean fromConstructor) {
-        this.taskService = (TaskExecutorService) o;
+        this.service = (TaskExecutorService) o;
     }
 
     /**
@@ -143,7 +148,7 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      */
     @Override
     public final void hideProgress() {
-        helper.hideProgress();
+        host.hideProgress();
     }
 
     /**
@@ -151,7 +156,7 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      */
     @Override
     public final Activity getContextActivity() {
-        return helper.getHostActivity();
+        return host.getHostActivity();
     }
 
     /**
@@ -162,6 +167,20 @@ public abstract class AbstractFragment extends u implements FragmentHost {
         // Task handler providers are registered and removed under this name. Two live instances of
         // the same fragment class therefore share one key.
         return getClass().getSimpleName();
+    }
+
+    @Override
+    public final ad getSupportFragmentManager() {
+        return C;
+    }
+
+    @Override
+    public void onInitialized() {
+    }
+
+    @Override
+    public TaskRequest createTaskRequest() {
+        return null;
     }
 
     /**
@@ -178,7 +197,7 @@ public abstract class AbstractFragment extends u implements FragmentHost {
     @Override
     public void d() {
         super.d();
-        FragmentHelper wrapper = helper;
+        FragmentHelper wrapper = host;
 
         // contentHolder is set only when the view is created, so the keyboard can be hidden only
         // for fragments that have a layout.
@@ -204,7 +223,7 @@ public abstract class AbstractFragment extends u implements FragmentHost {
     @Override
     public final void o() {
         super.o();
-        FragmentHelper instance = helper;
+        FragmentHelper instance = host;
         // The providers are removed under getName, which is the same key FragmentHelper registered
         // them with through the service.
         if (instance.taskService != null) {

@@ -27,6 +27,6 @@ public abstract class ErrorCallback {
      * 
      * @return result of the action
      */
-    public abstract boolean execute();
+    public abstract boolean handle();
 
 }

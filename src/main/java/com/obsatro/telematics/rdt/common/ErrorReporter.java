@@ -54,7 +54,7 @@ public abstract class ErrorReporter {
 
     /**
      * Every callback whose error matches by identity runs, not just the first one. If any callback
-     * matches, the default toast is suppressed. The boolean returned by execute is ignored.
+     * matches, the default toast is suppressed. The boolean returned by handle is ignored.
      */
     final void handleError(Enum error, ErrorCallback...callbacks) {
         boolean shown = false;
@@ -62,7 +62,7 @@ public abstract class ErrorReporter {
             if (callbacks.length > 0) {
                 for (ErrorCallback callback : callbacks) {
                     if (callback.error == error) {
-                        callback.execute();
+                        callback.handle();
                         shown = true;
                     }
                 }

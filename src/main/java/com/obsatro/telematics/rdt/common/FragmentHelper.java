@@ -90,7 +90,7 @@ public final class FragmentHelper implements TaskServiceClient {
         host.onServiceBound(instance, fromConstructor);
         taskService = instance;
 
-        TaskHandlerProvider taskHandlerProvider = host.getTaskHandlerProvider();
+        TaskHandlerProvider taskHandlerProvider = host.createTaskRequest();
         if (taskHandlerProvider == null) {
             new StringBuilder("no task handler provider defined, skipping... ").append(getClass()
                     .getSimpleName());
@@ -117,8 +117,8 @@ public final class FragmentHelper implements TaskServiceClient {
                     + "return non zero value in getViewResId()");
         }
         ViewHelper instance = contentHolder;
-        instance.makeInvisible(R.id.progress);
-        instance.show(R.id.content);
+        instance.setInvisible(R.id.progress);
+        instance.setVisible(R.id.content);
     }
 
     /**
@@ -126,6 +126,10 @@ public final class FragmentHelper implements TaskServiceClient {
      */
     @Override
     public Activity getContextActivity() {
+        return getHostActivity();
+    }
+
+    public final AbstractActivity getActivity() {
         return getHostActivity();
     }
 

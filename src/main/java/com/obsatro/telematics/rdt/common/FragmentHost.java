@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.ad;
 
 import com.obsatro.business.commons.application.NamedClient;
-import com.obsatro.business.commons.application.TaskHandlerProvider;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.business.commons.application.TaskServiceClient;
 import com.obsatro.business.commons.util.ViewHelper;
 
@@ -26,21 +26,21 @@ public interface FragmentHost extends TaskServiceClient, NamedClient {
      * 
      * @return handler provider
      */
-    TaskHandlerProvider getTaskHandlerProvider();
+    TaskRequest createTaskRequest();
 
     /**
      * Returns resource id of the view to host for this fragment.
      * 
      * @return resource id.
      */
-    int getLayoutResId();
+    int getLayoutId();
 
     /**
      * Returns the class of the service to bind to.
      * 
      * @return service class
      */
-    Class getActivityClass();
+    Class getServiceClass();
 
     /**
      * Returns support fragment manager.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.obsatro.business.commons.application.FragmentListener;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 
@@ -15,23 +15,23 @@ public final class AboutDisclaimerFragment extends BaseRdtFragment {
   }
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
-    ((HomeScreenActivity) a.c()).selectDrawerItem(Integer.valueOf(R.layout.action_bar_with_back));
-    final TextView actionBarTitleView = (TextView)((HomeScreenActivity) a.c()).findViewById(R.id.actionBarTitle);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ((HomeScreenActivity) host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_back));
+    final TextView actionBarTitleView = (TextView)((HomeScreenActivity) host.getActivity()).findViewById(R.id.actionBarTitle);
     if (actionBarTitleView != null) {
       // The title is upper-cased with the default locale.
       actionBarTitleView.setText(a(R.string.aboutDisclaimerTitle).toUpperCase());
     }
 
-    ImageButton back = (ImageButton) ((HomeScreenActivity) a.c()).findViewById(R.id.actionBarBack);
+    ImageButton back = (ImageButton) ((HomeScreenActivity) host.getActivity()).findViewById(R.id.actionBarBack);
     if (back != null) {
       back.setOnClickListener(new HomeBackClickListener(this));
     }
   }
 
   @Override
-  public final FragmentListener getFragmentListener() {
+  public final TaskRequest createTaskRequest() {
     // This fragment has no listener.
     return null;
   }

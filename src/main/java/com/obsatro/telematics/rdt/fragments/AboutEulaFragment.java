@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.obsatro.business.commons.application.Presenter;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.commonsui.widgets.InAppWebViewClient;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
@@ -27,7 +27,7 @@ public final class AboutEulaFragment extends BaseRdtFragment
       return R.layout.fragment_about_eula;
    }
 
-   @Override  public Presenter createPresenter()
+   @Override  public TaskRequest createTaskRequest()
    {
       // There are no background tasks, so no presenter is needed.
       return null;
@@ -37,7 +37,7 @@ public final class AboutEulaFragment extends BaseRdtFragment
    {
       super.onViewCreated(view, savedInstanceState);
 
-      ((HomeScreenActivity)host.getActivity()).selectDrawerItem(R.layout.action_bar_with_back);
+      ((HomeScreenActivity)host.getActivity()).setActionBarTitle(R.layout.action_bar_with_back);
       final TextView titleTextView = (TextView)((HomeScreenActivity)host.getActivity()).findViewById(R.id.actionBarTitle);
       if (titleTextView != null)
       {
@@ -58,7 +58,7 @@ public final class AboutEulaFragment extends BaseRdtFragment
       // checked for null.
       if(backImageButton != null)
       {
-         backImageButton.setOnClickListener(new BackClickListener2(this));
+         backImageButton.setOnClickListener(new EulaBackListener(this));
       }
    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obsatro.business.commons.application.TaskConfig;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.ui.SingleRowAdapter;
@@ -25,14 +25,14 @@ public final class AboutIndexFragment extends BaseRdtFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_about_index;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedState) {
         super.onViewCreated(view, savedState);
-        ((HomeScreenActivity) this.host.getActivity()).selectDrawerItem(R.layout.action_bar_with_menu_title);
+        ((HomeScreenActivity) this.host.getActivity()).setActionBarTitle(R.layout.action_bar_with_menu_title);
         ((HomeScreenActivity) this.host.getActivity()).checkDrawerItem(6);
 
         final TextView label = (TextView) ((HomeScreenActivity) this.host.getActivity()).findViewById(R.id.actionBarTitle);
@@ -61,7 +61,7 @@ public final class AboutIndexFragment extends BaseRdtFragment {
     }
 
     @Override
-    public TaskConfig createLoaderConfig() {
+    public TaskRequest createTaskRequest() {
         // This screen loads no data.
         return null;
     }

@@ -1,7 +1,7 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.business.commons.application.Task;
-import com.obsatro.business.commons.application.TaskCallback;
+import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.LogoutResult;
@@ -9,7 +9,7 @@ import com.obsatro.telematics.rdt.task.LogoutResult;
 /**
  * Routes LogoutTask results for any BaseRdtFragment. Same behaviour as LogoutCallback.
  */
-final class BaseLogoutCallback implements TaskCallback {
+final class BaseLogoutCallback implements TaskListener {
 
     final BaseRdtFragment fragment;
 
@@ -28,20 +28,20 @@ final class BaseLogoutCallback implements TaskCallback {
     @Override
     public final void onStatus(Task task, TaskStatus status)
     {
-        fragment.dataController.handleStatus(task, status);
+        fragment.dataController.runTask(task.request, status);
     }
 
     @Override
-    public final void onFailure(Enum obj, Task task)
+    public final void onError(Enum obj, Task task)
     {
         fragment.dataHelper.showError(obj, new ErrorCallback[0]);
     }
 
     @Override
-    public final void onSuccess(Object obj, Task task)
+    public final void onResult(Object obj, Task task)
     {
         // A non-LogoutResult result throws ClassCastException.
         BaseLogoutTask baselogouttask = new BaseLogoutTask(this, (LogoutResult)obj);
-        fragment.post(baselogouttask);
+        fragment.runOnActivity(baselogouttask);
     }
 }

@@ -2,7 +2,7 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.widget.Toast;
 
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.common.AbstractActivity;
 import com.obsatro.telematics.rdt.task.LogoutResult;
@@ -12,7 +12,7 @@ import com.obsatro.telematics.rdt.util.AppUtils;
  * Applies a logout result for BaseRdtFragment: on success it clears preferences and finishes the
  * host activity, on failure it shows a long error toast.
  */
-final class BaseLogoutTask extends UiTask {
+final class BaseLogoutTask extends ActivityRunnable {
 
     final BaseLogoutCallback outer;
     final LogoutResult result;

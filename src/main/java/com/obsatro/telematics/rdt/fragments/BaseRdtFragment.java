@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obsatro.telematics.commonsui.template.TemplateFormatter;
-import com.obsatro.telematics.rdt.data.DataController;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
-import com.obsatro.telematics.rdt.data.ErrorHandler;
+import com.obsatro.telematics.rdt.support.TaskLauncher;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
+import com.obsatro.telematics.rdt.support.ErrorMessageMapper;
 import com.obsatro.telematics.rdt.task.RDTService;
 import com.obsatro.telematics.rdt.task.RefreshTask;
 import com.obsatro.telematics.rdt.util.AppUtils;
@@ -21,8 +21,8 @@ import com.obsatro.telematics.rdt.util.AppUtils;
 public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.AbstractFragment
 {
 
-    protected ErrorHandler dataHelper;
-    protected DataController dataController;
+    protected ErrorMessageMapper dataHelper;
+    protected TaskLauncher dataController;
 
     public BaseRdtFragment()
     {
@@ -39,7 +39,7 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     {
         DriverPrefs driverprefs = new DriverPrefs(D.getApplicationContext());
         TemplateFormatter templateformatter = TemplateFormatter.of(a(com.obsatro.telematics.rdt.R.string.lastRefresh));
-        long l = driverprefs.lastRefreshTime;
+        long l = driverprefs.lastRefresh;
         String s;
         // Today's refreshes show only the time, for example "14:05". Older ones also show the day
         // and date, for example "Mon, Mar 04, 14:05".
@@ -84,7 +84,7 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
             boolean flag1;
             // -1 marks a refresh that has never happened. 300000 ms is five minutes, so a refresh
             // at 12:00 stays fresh until 12:05.
-            if(driverprefs.lastRefreshTime != -1L && driverprefs.lastRefreshTime >= System.currentTimeMillis() - 300000L)
+            if(driverprefs.lastRefresh != -1L && driverprefs.lastRefresh >= System.currentTimeMillis() - 300000L)
             {
                 flag1 = true;
             } else
@@ -131,8 +131,8 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     public void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        dataHelper = new ErrorHandler(this);
-        dataController = new DataController(this);
+        dataHelper = new ErrorMessageMapper(this);
+        dataController = new TaskLauncher(this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
             return super.a(menuitem);
 
         case android.R.id.home:
-            host.getHostActivity().drawer.toggle();
+            ((com.obsatro.telematics.rdt.RDTNavigationDrawerActivity) host.getHostActivity()).toggleDrawer();
             return true;
 
         case com.obsatro.telematics.rdt.R.id.logout:

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.SetupScreenActivity;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.task.RDTService;
 import com.obsatro.telematics.rdt.ui.Axis;
 import com.obsatro.telematics.rdt.ui.DriverListAdapter;
@@ -99,7 +99,7 @@ public class DriverListFragment extends BaseRdtFragment
     {
         // Loads the drivers synchronously and returns no request, so no background task runs for
         // this screen. Assumes onViewCreated has already created the adapter.
-        List list = ((RDTService)service).repositories.drivers.getAll();
+        List list = ((RDTService)service).repositories.driverTable.findAll();
         adapter.setItems(list);
         return null;
     }
@@ -111,7 +111,7 @@ public class DriverListFragment extends BaseRdtFragment
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuitem)
+    public final boolean a(MenuItem menuitem)
     {
         boolean flag = true;
         switch(menuitem.getItemId())
@@ -121,7 +121,7 @@ public class DriverListFragment extends BaseRdtFragment
             break;
 
         default:
-            flag = super.onOptionsItemSelected(menuitem);
+            flag = super.a(menuitem);
             break;
         }
         return flag;
@@ -174,7 +174,7 @@ public class DriverListFragment extends BaseRdtFragment
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((SetupScreenActivity)host.getActivity()).setActionBarLayout(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_back));
+        ((SetupScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_back));
         TextView textview = (TextView)((SetupScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
         if(textview != null)
             textview.setText(com.obsatro.telematics.rdt.R.string.drivListBarTitle);
@@ -191,7 +191,7 @@ public class DriverListFragment extends BaseRdtFragment
         views.addTextWatcher(this, new int[] {
             com.obsatro.telematics.rdt.R.id.driver_list_search
         });
-        setupHint(driverprefs.driverHint, com.obsatro.telematics.rdt.R.id.driver_list_hint_layout, com.obsatro.telematics.rdt.R.id.driver_list_hint_cross, "rdt.hint_driver");
+        setBannerVisible(driverprefs.hintDriver, com.obsatro.telematics.rdt.R.id.driver_list_hint_layout, com.obsatro.telematics.rdt.R.id.driver_list_hint_cross, "rdt.hint_driver");
         listview.setOnScrollListener(this);
         ((ImageButton)((SetupScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarBack)).setOnClickListener(new BackClickListener(this));
     }
@@ -199,7 +199,7 @@ public class DriverListFragment extends BaseRdtFragment
     @Override
     public final void refresh()
     {
-        List list = ((RDTService)service).repositories.drivers.getAll();
+        List list = ((RDTService)service).repositories.driverTable.findAll();
         adapter.setItems(list);
     }
 }

@@ -32,7 +32,7 @@ final class DriverNameListener
     @Override
     public final void onStatus(Task task, TaskStatus status)
     {
-        presenter.dataController.onStatus(task, status);
+        presenter.dataController.runTask(task.request, status);
     }
 
     @Override
@@ -50,6 +50,6 @@ final class DriverNameListener
         // The cast fails with ClassCastException if the task returns anything other than a Driver.
         obj = (Driver)obj;
         if(obj != null)
-            presenter.runOnUi(new SetDriverNameTask(this, ((Driver) (obj))));
+            presenter.runOnActivity(new SetDriverNameTask(this, ((Driver) (obj))));
     }
 }

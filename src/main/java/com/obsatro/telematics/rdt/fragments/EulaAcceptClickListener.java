@@ -3,8 +3,8 @@ package com.obsatro.telematics.rdt.fragments;
 import android.view.View;
 
 import com.obsatro.telematics.rdt.SetupScreenActivity;
-import com.obsatro.telematics.rdt.common.BaseFragment;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.fragments.BaseRdtFragment;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 
 /**
  * Stores acceptance in driver preferences, then moves on to the login screen.
@@ -22,10 +22,10 @@ final class EulaAcceptClickListener
     @Override
     public final void onClick(View view)
     {
-        BaseFragment basefragment = fragment;
-        // The null argument leaves the other saved preference unchanged only if DriverPrefs.save
-        // treats null that way; true marks the agreement as accepted.
-        DriverPrefs.save(((SetupScreenActivity)basefragment.host.getActivity()).getApplicationContext(), null, Boolean.valueOf(true));
+        BaseRdtFragment basefragment = fragment;
+        // The null argument leaves the stored driver unchanged, since saveSettings skips a blank
+        // key; true marks the agreement as accepted.
+        DriverPrefs.saveSettings(((SetupScreenActivity)basefragment.host.getActivity()).getApplicationContext(), null, Boolean.valueOf(true));
         ((SetupScreenActivity)basefragment.host.getActivity()).showLoginFragment();
     }
 }

@@ -37,7 +37,7 @@ public final class EulaFragment extends BaseRdtFragment
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((SetupScreenActivity)host.getActivity()).setActionBarLayout(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar));
+        ((SetupScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar));
         TextView textview = (TextView)((SetupScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
         if(textview != null)
             textview.setText(getString(com.obsatro.telematics.rdt.R.string.eulaBarTitle));
@@ -46,6 +46,6 @@ public final class EulaFragment extends BaseRdtFragment
         webview.setWebViewClient(new InAppWebViewClient());
         webview.getSettings().setJavaScriptEnabled(false);
         webview.loadUrl(AppUtils.getAgreementUri().toString());
-        views.setOnClick(com.obsatro.telematics.rdt.R.id.terms_conditions_button, new EulaAcceptClickListener(this));
+        views.setOnClickListener(com.obsatro.telematics.rdt.R.id.terms_conditions_button, new EulaAcceptClickListener(this));
     }
 }

@@ -4,7 +4,7 @@ import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
-import com.obsatro.telematics.rdt.data.DriverState;
+import com.obsatro.telematics.rdt.support.DriverState;
 
 /**
  * Handles driver state results; every path ends the pull-to-refresh spinner so it cannot stay
@@ -28,7 +28,7 @@ final class ExceptionsDataListener
     @Override
     public final void onStatus(Task task, TaskStatus status)
     {
-        fragment.dataController.onStatus(task, status);
+        fragment.dataController.runTask(task.request, status);
     }
 
     @Override
@@ -45,7 +45,7 @@ final class ExceptionsDataListener
         obj = (DriverState)obj;
         // A null state ends the refresh with the previous values left on screen.
         if(obj != null)
-            fragment.runOnUi(new ExceptionsUpdateTask(this, ((DriverState) (obj))));
+            fragment.runOnActivity(new ExceptionsUpdateTask(this, ((DriverState) (obj))));
         else
             fragment.finishRefresh();
     }

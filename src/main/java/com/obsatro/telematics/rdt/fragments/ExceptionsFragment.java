@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.obsatro.business.commons.application.TaskListenerMapping;
+import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.task.LoadDriverStateTask;
 import com.obsatro.telematics.rdt.task.RDTService;
 import com.obsatro.telematics.rdt.task.RefreshTask;
@@ -48,13 +48,13 @@ public final class ExceptionsFragment extends BaseRdtFragment
         LoadDriverStateTask loaddriverstatetask = new LoadDriverStateTask();
         // Loads the driver state and also maps sync results to their own listener so
         // pull-to-refresh completes.
-        return new TaskRequest(this, loaddriverstatetask, new TaskListenerMapping(LoadDriverStateTask.class, new ExceptionsDataListener(this, (byte)0)), new TaskListenerMapping(RefreshTask.class, new SyncListener(this, (byte)0)));
+        return new TaskRequest(this, loaddriverstatetask, new TaskBinding(LoadDriverStateTask.class, new ExceptionsDataListener(this, (byte)0)), new TaskBinding(RefreshTask.class, new SyncListener(this, (byte)0)));
     }
 
     final void finishRefresh()
     {
         // Posted to the UI thread because results arrive from background tasks.
-        runOnUi(new ExceptionsRefreshTask(this));
+        runOnActivity(new ExceptionsRefreshTask(this));
     }
 
     @Override
@@ -86,26 +86,26 @@ public final class ExceptionsFragment extends BaseRdtFragment
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((HomeScreenActivity)host.getActivity()).setActionBarLayout(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_menu_title));
+        ((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_menu_title));
         TextView textview = (TextView)((HomeScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
         if(textview != null)
             textview.setText(com.obsatro.telematics.rdt.R.string.exceptionsBarTitle);
         progressBar = (ProgressBar)((HomeScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.progressBar);
-        ((HomeScreenActivity)host.getActivity()).selectMenuItem(1);
+        ((HomeScreenActivity)host.getActivity()).checkDrawerItem(1);
         lastRefreshText = (TextView)view.findViewById(com.obsatro.telematics.rdt.R.id.lastRefresh);
         scrollView = (PullToRefreshScrollView)views.findView(com.obsatro.telematics.rdt.R.id.content);
         scrollView.setOnRefreshListener(this);
         DriverPrefs driverprefs = new DriverPrefs(host.getActivity());
         ((ImageButton)((HomeScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarMenu)).setOnClickListener(new ExceptionsMenuClickListener(this));
-        setupHint(driverprefs.exceptionsHint1, com.obsatro.telematics.rdt.R.id.exception_hint1_layout, com.obsatro.telematics.rdt.R.id.exception_hint1_cross, "rdt.hint_exceptions1");
-        setupHint(driverprefs.exceptionsHint2, com.obsatro.telematics.rdt.R.id.exception_hint2_layout, com.obsatro.telematics.rdt.R.id.exception_hint2_cross, "rdt.hint_exceptions2");
-        setupHint(driverprefs.exceptionsHint3, com.obsatro.telematics.rdt.R.id.exception_hint3_layout, com.obsatro.telematics.rdt.R.id.exception_hint3_cross, "rdt.hint_exceptions3");
+        setBannerVisible(driverprefs.hintExceptions1, com.obsatro.telematics.rdt.R.id.exception_hint1_layout, com.obsatro.telematics.rdt.R.id.exception_hint1_cross, "rdt.hint_exceptions1");
+        setBannerVisible(driverprefs.hintExceptions2, com.obsatro.telematics.rdt.R.id.exception_hint2_layout, com.obsatro.telematics.rdt.R.id.exception_hint2_cross, "rdt.hint_exceptions2");
+        setBannerVisible(driverprefs.hintExceptions3, com.obsatro.telematics.rdt.R.id.exception_hint3_layout, com.obsatro.telematics.rdt.R.id.exception_hint3_cross, "rdt.hint_exceptions3");
     }
 
     @Override
     protected final void reloadData()
     {
         LoadDriverStateTask loaddriverstatetask = new LoadDriverStateTask();
-        ((RDTService)service).taskRunner.execute(loaddriverstatetask, this);
+        ((RDTService)service).executor.execute(loaddriverstatetask, this);
     }
 }

@@ -1,12 +1,12 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.R;
 
 /**
  * Ends the pull-to-refresh animation and restores the idle arrow icon.
  */
-final class ExceptionsRefreshTask extends UiTask
+final class ExceptionsRefreshTask extends ActivityRunnable
 {
     final ExceptionsFragment fragment;
 
@@ -16,7 +16,7 @@ final class ExceptionsRefreshTask extends UiTask
     }
 
     @Override
-    protected final void perform()
+    protected final void execute()
     {
         fragment.scrollView.getLoadingLayoutProxy().setLoadingDrawable(fragment.getResources().getDrawable(R.drawable.ic_refresh_arrow_down));
         fragment.scrollView.onRefreshComplete();

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.obsatro.business.commons.application.TaskBinding;
-import com.obsatro.business.commons.application.TaskConfig;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.task.FeedbackTask;
@@ -19,7 +19,7 @@ import com.obsatro.telematics.rdt.util.AppUtils;
 public final class FeedbackFragment extends BaseRdtFragment {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_about_feedback;
     }
 
@@ -27,7 +27,7 @@ public final class FeedbackFragment extends BaseRdtFragment {
     public void onViewCreated(final View view, final Bundle savedState) {
         // super.onViewCreated must run first, because views and host are used below.
         super.onViewCreated(view, savedState);
-        ((HomeScreenActivity) this.host.getActivity()).selectDrawerItem(R.layout.action_bar_with_back);
+        ((HomeScreenActivity) this.host.getActivity()).setActionBarTitle(R.layout.action_bar_with_back);
 
         final TextView label = (TextView) ((HomeScreenActivity) this.host.getActivity()).findViewById(R.id.actionBarTitle);
         // The activity's action bar may not contain these views, so a missing title or back button
@@ -51,8 +51,8 @@ public final class FeedbackFragment extends BaseRdtFragment {
     }
 
     @Override
-    public TaskConfig createLoaderConfig() {
+    public TaskRequest createTaskRequest() {
         // Results of FeedbackTask are sent to FeedbackSendCallback.
-        return new TaskConfig(this, null, new TaskBinding(FeedbackTask.class, new FeedbackSendCallback(this)));
+        return new TaskRequest(this, null, new TaskBinding(FeedbackTask.class, new FeedbackSendCallback(this)));
     }
 }

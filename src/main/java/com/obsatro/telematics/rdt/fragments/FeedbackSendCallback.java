@@ -1,7 +1,8 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.business.commons.application.TaskListener;
-import com.obsatro.business.commons.application.TaskProgress;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.http.HttpStatusCode;
@@ -18,22 +19,22 @@ final class FeedbackSendCallback implements TaskListener {
     }
 
     @Override
-	public void onProgress(final TaskRequest filter, final TaskProgress progress) {
-        this.owner.dataController.onProgress(filter, progress);
+	public void onStatus(final Task filter, final TaskStatus progress) {
+        this.owner.dataController.runTask(filter.request, progress);
     }
 
     @Override
-	public void onError(final Enum errorCode, final TaskRequest filter) {
+	public void onError(final Enum errorCode, final Task filter) {
         // Errors are shown without clearing the input, so the user can retry.
         this.owner.dataHelper.showError(errorCode, new ErrorCallback[0]);
     }
 
     @Override
-	public void onResult(final Object result, final TaskRequest filter) {
+	public void onResult(final Object result, final Task filter) {
         final HttpStatusCode response = (HttpStatusCode) result;
         // A null status is dropped silently, and no toast appears.
         if (response != null) {
-            this.owner.runTask(new FeedbackSentTask(this, response));
+            this.owner.runOnActivity(new FeedbackSentTask(this, response));
         }
     }
 }

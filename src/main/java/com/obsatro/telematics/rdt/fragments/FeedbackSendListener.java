@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.obsatro.business.commons.util.StringUtils;
 import com.obsatro.telematics.rdt.R;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.task.FeedbackTask;
 import com.obsatro.telematics.rdt.task.RDTService;
 
@@ -34,7 +34,7 @@ final class FeedbackSendListener implements View.OnClickListener {
             if ((System.currentTimeMillis() - driverPrefs.lastFeedbackTime) > 60000L) {
                 // The cast assumes the fragment's service is an RDTService.
                 final RDTService service = (RDTService) this.owner.service;
-                service.taskRunner.submit(new FeedbackTask(feedback), this.owner);
+                service.executor.execute(new FeedbackTask(feedback), this.owner);
             } else {
                 Toast.makeText(this.owner.host.getActivity(), this.owner.getString(R.string.feedbackWait), Toast.LENGTH_LONG).show();
             }

@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.http.HttpStatusCode;
 
 /**
  * Reports the feedback result on the UI thread and records when the feedback was sent.
  */
-final class FeedbackSentTask extends UiTask {
+final class FeedbackSentTask extends ActivityRunnable {
 
     final FeedbackSendCallback owner;
 
@@ -25,7 +25,7 @@ final class FeedbackSentTask extends UiTask {
     }
 
     @Override
-	protected void onRun() {
+	protected void execute() {
         String message;
         // Only HTTP 201 CREATED counts as success; any other status shows the error toast.
         if (HttpStatusCode.CREATED == this.response) {

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
@@ -28,7 +29,7 @@ public final class GuideDetailFragment extends BaseRdtFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		((HomeScreenActivity)host.getActivity()).setActionBarLayout(Integer.valueOf(R.layout.action_bar_with_back));
+		((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_back));
 		TextView actionBarTitle = (TextView)(((HomeScreenActivity)host.getActivity()).findViewById(R.id.actionBarTitle));
 
 		// Either view may be missing from that layout, so each is null-checked before use.
@@ -42,14 +43,14 @@ public final class GuideDetailFragment extends BaseRdtFragment {
 
 		// Scrolling must wait for a global layout, because before layout the entry views have no
 		// position to scroll to.
-		if (arguments != null && arguments.containsKey("guide_entry")) {
+		if (r != null && r.containsKey("guide_entry")) {
 			ViewTreeObserver vto = ((ScrollView)views.findView(R.id.content)).getViewTreeObserver();
 			vto.addOnGlobalLayoutListener(new GuideScrollListener(this));
 		}
 	}
 
 	@Override
-	public final TaskBinding createTaskBinding() {
+	public final TaskRequest createTaskRequest() {
 		// This screen runs no background tasks, so it binds none.
 		return null;
 	}

@@ -6,10 +6,11 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.ui.SingleRowAdapter;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class GuideIndexFragment extends BaseRdtFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		((HomeScreenActivity)host.getActivity()).setActionBarLayout(Integer.valueOf(R.layout.action_bar_with_menu_title));
+		((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_menu_title));
 
 		// Preferences are read here to decide whether the guide hint banner is shown.
 		DriverPrefs driverPrefs = new DriverPrefs(host.getActivity());
@@ -69,17 +70,17 @@ public final class GuideIndexFragment extends BaseRdtFragment {
 		itemList.add(getString(R.string.guideFeedbackTitle));
 
 		ListView indexList = (ListView)views.findView(R.id.guide_index_List);
-		indexList.setAdapter(new SingleRowAdapter(context, itemList));
+		indexList.setAdapter(new SingleRowAdapter(D, itemList));
 
 		indexList.setOnItemClickListener(new GuideIndexItemListener(this));
 		// The hint banner is shown only while guideHintVisible is set. The key "rdt.hint_guide" is
 		// passed along with the banner's layout and close-button ids.
-		setBannerVisible(driverPrefs.guideHintVisible, R.id.guide_hint_layout, R.id.guide_hint_cross, "rdt.hint_guide");
+		setBannerVisible(driverPrefs.hintGuide, R.id.guide_hint_layout, R.id.guide_hint_cross, "rdt.hint_guide");
 		((HomeScreenActivity)host.getActivity()).checkDrawerItem(5);
 	}
 
 	@Override
-	public final TaskBinding createTaskBinding() {
+	public final TaskRequest createTaskRequest() {
 		// This screen runs no background tasks, so it binds none.
 		return null;
 	}

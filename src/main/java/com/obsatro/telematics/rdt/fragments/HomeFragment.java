@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.business.commons.application.TaskBinding;
-import com.obsatro.business.commons.application.TaskListenerBinding;
+import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.task.LoadSessionTask;
 import com.obsatro.telematics.rdt.task.RDTService;
-import com.obsatro.telematics.rdt.task.SyncTask;
+import com.obsatro.telematics.rdt.task.RefreshTask;
 
 /**
  * Driver summary screen. It loads the session, refreshes on pull, and reschedules refreshes after
@@ -39,13 +40,13 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 
 		DriverPrefs driverPrefs = new DriverPrefs(host.getActivity());
 
-		((HomeScreenActivity)host.getActivity()).setActionBarLayout(Integer.valueOf(R.layout.action_bar_with_menu_title_subtitle));
+		((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_menu_title_subtitle));
 		// The progress bar and titles are taken from the action bar view that was just installed.
 		View actionBarView = ((HomeScreenActivity)host.getActivity()).d().a().d();
 		progressBar = (ProgressBar)actionBarView.findViewById(R.id.progressBar);
 		TextView actionBarTitle = (TextView)(actionBarView.findViewById(R.id.actionBarTitle));
 		if (actionBarTitle != null)
-			actionBarTitle.setText(driverPrefs.driverName);
+			actionBarTitle.setText(driverPrefs.currentDriverKey);
 
 		TextView actionBarSubTitle = (TextView)(actionBarView.findViewById(R.id.actionBarSubTitle));
 		if (actionBarSubTitle != null)
@@ -59,18 +60,18 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 		ImageButton menuButton = (ImageButton)(((HomeScreenActivity)host.getActivity()).findViewById(R.id.actionBarMenu));
 		menuButton.setOnClickListener(new HomeMenuListener(this));
 		((HomeScreenActivity)host.getActivity()).checkDrawerItem(0);
-		setBannerVisible(driverPrefs.pullHintVisible, R.id.home_hint_pull_layout, R.id.home_hint_pull_cross, "rdt.hint_pull");
+		setBannerVisible(driverPrefs.hintPull, R.id.home_hint_pull_layout, R.id.home_hint_pull_cross, "rdt.hint_pull");
 	}
 
 	@Override
-	public final TaskBinding createTaskBinding() {
+	public final TaskRequest createTaskRequest() {
 		// firstLoad is set so that the first result triggers refreshIfStale instead of only ending
 		// the refresh.
 		firstLoad = true;
 		LoadSessionTask task = new LoadSessionTask();
-		return new TaskBinding(this, task,
-				new TaskListenerBinding(SyncTask.class, new HomeSyncListener(this, (byte)0)),
-				new TaskListenerBinding(LoadSessionTask.class, new HomeRefreshListener(this, (byte)0)));
+		return new TaskRequest(this, task,
+				new TaskBinding(RefreshTask.class, new HomeSyncListener(this, (byte)0)),
+				new TaskBinding(LoadSessionTask.class, new HomeRefreshListener(this, (byte)0)));
 	}
 
 	@Override
@@ -115,11 +116,11 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 	protected final void reloadData() {
 		// Without a bound service nothing loads, and no result arrives to reschedule the refresh.
 		if (service != null)
-			((RDTService)service).taskExecutor.execute(new LoadSessionTask(), this);
+			((RDTService)service).executor.execute(new LoadSessionTask(), this);
 	}
 
 	final void finishRefresh() {
-		runTask(new RefreshCompleteTask2(this));
+		runOnActivity(new RefreshCompleteTask2(this));
 	}
 
 	boolean firstLoad;

@@ -1,7 +1,7 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.telematics.rdt.common.ErrorCallback;
-import com.obsatro.telematics.rdt.data.DriverContext;
+import com.obsatro.telematics.rdt.support.DriverContext;
 
 /**
  * Handles LoadSessionTask results. Every result or error path calls scheduleRefresh, which keeps
@@ -11,8 +11,8 @@ final class HomeRefreshListener implements com.obsatro.business.commons.applicat
 	final HomeFragment fragment;
 
 	@Override
-	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskProgress status) {
-		fragment.dataController.handleStatus(key, status);
+	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskStatus status) {
+		fragment.dataController.runTask(key.request, status);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class HomeRefreshListener implements com.obsatro.business.commons.applicat
 		DriverContext driverContext = (DriverContext)result;
 		// A null context has nothing to show, so the refresh indicator is just closed.
 		if (driverContext != null)
-			fragment.runTask(new HomeUpdateTask(this, driverContext));
+			fragment.runOnActivity(new HomeUpdateTask(this, driverContext));
 		else
 			fragment.finishRefresh();
 		fragment.scheduleRefresh();

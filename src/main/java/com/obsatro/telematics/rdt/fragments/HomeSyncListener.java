@@ -4,19 +4,19 @@ import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
 
 /**
- * Handles SyncTask events on the home screen, driving the progress bar, reloads and rescheduling.
+ * Handles RefreshTask events on the home screen, driving the progress bar, reloads and rescheduling.
  */
 final class HomeSyncListener implements com.obsatro.business.commons.application.TaskListener {
 	final HomeFragment fragment;
 
 	@Override
-	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskProgress status) {
+	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskStatus status) {
 		// Start and finish only toggle the progress bar on the UI thread. Other progress goes to
 		// the data controller.
 		if (status.started || status.finished)
-			fragment.runTask(new SyncProgressTask(this, status));
+			fragment.runOnActivity(new SyncProgressTask(this, status));
 		else
-			fragment.dataController.handleStatus(key, status);
+			fragment.dataController.runTask(key.request, status);
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.obsatro.business.commons.util.StringUtils;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.RDTNavigationDrawerActivity;
-import com.obsatro.telematics.rdt.data.DriverContext;
-import com.obsatro.telematics.rdt.data.DriverState;
+import com.obsatro.telematics.rdt.support.DriverContext;
+import com.obsatro.telematics.rdt.support.DriverState;
 import com.obsatro.telematics.rdt.ui.MenuAdapter;
 import com.obsatro.telematics.rdt.util.AlertCounter;
 import com.obsatro.telematics.rdt.util.AppUtils;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Fills the home screen from a loaded DriverContext. This runs on the UI thread.
  */
-final class HomeUpdateTask extends com.obsatro.business.commons.application.UiTask {
+final class HomeUpdateTask extends com.obsatro.business.commons.application.ActivityRunnable {
 
 	@Override
 	protected final void execute() {
@@ -41,10 +41,10 @@ final class HomeUpdateTask extends com.obsatro.business.commons.application.UiTa
 			AppUtils.clearPreferences(context);
 		}
 		// A blank name leaves the titles and drawer header as they were.
-		if (this.result.driver != null && StringUtils.isNotBlank(this.result.driver.name)) {
-			String driverName = this.result.driver.name;
+		if (this.result.driver != null && StringUtils.isNotBlank(this.result.driver.driverName)) {
+			String driverName = this.result.driver.driverName;
 			((TextView)((HomeScreenActivity)activity).findViewById(R.id.actionBarTitle)).setText(driverName);
-			((TextView)((HomeScreenActivity)activity).findViewById(R.id.actionBarSubTitle)).setText(this.result.driver.details);
+			((TextView)((HomeScreenActivity)activity).findViewById(R.id.actionBarSubTitle)).setText(this.result.driver.driverNo);
 			((HomeScreenActivity)listener.fragment.host.getActivity()).setDriverName(driverName);
 			MenuAdapter drawerAdapter = ((HomeScreenActivity)listener.fragment.host.getActivity()).drawerAdapter;
 			drawerAdapter.title = driverName;
@@ -57,8 +57,8 @@ final class HomeUpdateTask extends com.obsatro.business.commons.application.UiTa
 			Resources resources = fragment.getResources();
 			// The value is adjusted for time elapsed since the summary timestamp, based on its
 			// running flag. A null result leaves the field unchanged.
-			Integer remainingDriving = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
-					timeAdjuster.config.remainingDrivingTime, timeAdjuster.config.remainingDrivingTimeRunning);
+			Integer remainingDriving = TimeAdjuster.adjustForElapsed(timeAdjuster.config.referenceTimeInMs,
+					timeAdjuster.config.remainDrivingToday, timeAdjuster.config.remainDrivingTodayChange);
 			if (remainingDriving != null) {
 				fragment.views.setText(R.id.home_remDrivTimeValue, AppUtils.formatOffset(remainingDriving.intValue()));
 				// Negative values mean the limit is already exceeded, so they are shown in red.
@@ -66,25 +66,25 @@ final class HomeUpdateTask extends com.obsatro.business.commons.application.UiTa
 						remainingDriving.intValue() >= 0 ? resources.getColor(R.color.dark_grey):
 							resources.getColor(R.color.tomtom_red));
 			}
-			// The end of shift is the summary timestamp plus the offset. For example, 1000 + 500
-			// gives 1500. The offset is unboxed here, so a null offset throws.
-			Long endOfShift = timeAdjuster.config.timestamp + timeAdjuster.config.endOfShiftOffset.intValue();
+			// The end of shift is the summary timestamp plus the minutes to the next rest. For example,
+			// 08:00 plus 90 gives 09:30. The minutes are unboxed here, so a null value throws.
+			Long endOfShift = timeAdjuster.config.referenceTimeInMs + timeAdjuster.config.nextRest.intValue() * 60000L;
 			if (endOfShift != null)
 				fragment.views.setText(R.id.home_endOfShiftValue, AppUtils.formatTime(endOfShift.longValue(), "HH:mm"));
-			Integer timeUntilBreak = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
-					timeAdjuster.config.timeUntilBreak, timeAdjuster.config.timeUntilBreakRunning);
+			Integer timeUntilBreak = TimeAdjuster.adjustForElapsed(timeAdjuster.config.referenceTimeInMs,
+					timeAdjuster.config.nextBreak, timeAdjuster.config.nextBreakChange);
 			if (timeUntilBreak != null) {
 				fragment.views.setText(R.id.home_timeUntilBreakValue, AppUtils.formatOffset(timeUntilBreak.intValue()));
 				fragment.views.setTextColor(R.id.home_timeUntilBreakValue,
 						timeUntilBreak.intValue() >= 0 ? resources.getColor(R.color.dark_grey):
 							resources.getColor(R.color.tomtom_red));
 			}
-			Integer currentWeek = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
-					timeAdjuster.config.currentWeekDrivingTime, timeAdjuster.config.currentWeekDrivingTimeRunning);
+			Integer currentWeek = TimeAdjuster.adjustForElapsed(timeAdjuster.config.referenceTimeInMs,
+					timeAdjuster.config.remainDrivingWeek, timeAdjuster.config.remainDrivingWeekChange);
 			if (currentWeek != null)
 				fragment.views.setText(R.id.home_currentWeekValue, AppUtils.formatOffset(currentWeek.intValue()));
-			Integer nextWeek = TimeAdjuster.adjustForElapsed(timeAdjuster.config.timestamp,
-					timeAdjuster.config.nextWeekDrivingTime, timeAdjuster.config.nextWeekDrivingTimeRunning);
+			Integer nextWeek = TimeAdjuster.adjustForElapsed(timeAdjuster.config.referenceTimeInMs,
+					timeAdjuster.config.remainDrivingNextWeek, timeAdjuster.config.remainDrivingNextWeekChange);
 			if (nextWeek != null)
 				fragment.views.setText(R.id.home_nextWeekValue, AppUtils.formatOffset(nextWeek.intValue()));
 			List infringements = driverState.infringements;
@@ -97,8 +97,8 @@ final class HomeUpdateTask extends com.obsatro.business.commons.application.UiTa
 			RDTNavigationDrawerActivity drawerActivity = (HomeScreenActivity)fragment.host.getActivity();
 			// The drawer offence count is the daily plus weekly offences. Both are unboxed, so
 			// neither may be null.
-			int totalOffences = driverState.summary.dailyOffences.intValue() + driverState.summary.weeklyOffences.intValue();
-			drawerActivity.drawerAdapter.offenceCount = totalOffences;
+			int totalOffences = driverState.summary.extendedShifts.intValue() + driverState.summary.reducedRests.intValue();
+			drawerActivity.drawerAdapter.exceptionCount = totalOffences;
 		}
 		listener.fragment.setLastUpdated(listener.fragment.lastRefreshView, listener.fragment.scrollView);
 	}

@@ -1,8 +1,8 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.business.commons.application.Task;
-import com.obsatro.business.commons.application.TaskCallback;
-import com.obsatro.business.commons.application.TaskState;
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Receives the results of LoadExceptionsTask for InfringementsFragment.
  */
-final class InfringementsCallback implements TaskCallback
+final class InfringementsCallback implements TaskListener
 {
     final InfringementsFragment fragment;
 
@@ -20,9 +20,9 @@ final class InfringementsCallback implements TaskCallback
     }
 
     @Override
-    public void onStateChanged(final Task task, final TaskState state)
+    public void onStatus(final Task task, final TaskStatus state)
     {
-        fragment.dataController.onStateChanged(task, state);
+        fragment.dataController.runTask(task.request, state);
     }
 
     @Override
@@ -32,17 +32,17 @@ final class InfringementsCallback implements TaskCallback
         // after a failed load.
         fragment.onRefreshDone();
         // No specific handlers are passed, so every error goes to the default handling.
-        fragment.dataHelper.handleError(error, new ErrorCallback[0]);
+        fragment.dataHelper.showError(error, new ErrorCallback[0]);
     }
 
     @Override
-    public void onSuccess(final Object o, final Task task)
+    public void onResult(final Object o, final Task task)
     {
         final List exceptions = (List) o;
         // A null result leaves the current list as it is and only ends the refresh.
         if (exceptions != null)
         {
-            fragment.runOnUiThread(new InfringementsUpdateTask(this, exceptions));
+            fragment.runOnActivity(new InfringementsUpdateTask(this, exceptions));
         }
         else
         {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.obsatro.business.commons.application.Presenter;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
@@ -41,7 +41,7 @@ public final class InfringementsFragment extends BaseRdtFragment implements Pull
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        ((HomeScreenActivity) host.getActivity()).selectDrawerItem(R.layout.action_bar_with_menu_title);
+        ((HomeScreenActivity) host.getActivity()).setActionBarTitle(R.layout.action_bar_with_menu_title);
         TextView titleTextView =
                 (TextView) ((HomeScreenActivity) host.getActivity()).findViewById(R.id.actionBarTitle);
         if (titleTextView != null)
@@ -62,7 +62,7 @@ public final class InfringementsFragment extends BaseRdtFragment implements Pull
     }
 
     @Override
-    public Presenter createPresenter()
+    public TaskRequest createTaskRequest()
     {
         // Reset here so the first result from this presenter is treated as an initial load again.
         firstLoad = true;
@@ -71,7 +71,7 @@ public final class InfringementsFragment extends BaseRdtFragment implements Pull
         LoadExceptionsTask task = new LoadExceptionsTask(AppUtils.getLastWeekStart(AppUtils.getLocale(D)));
         // Load results go to InfringementsCallback, and sync progress and results go to
         // SyncStatusCallback.
-        return new Presenter(this, task,
+        return new TaskRequest(this, task,
                 new TaskBinding(LoadExceptionsTask.class, new InfringementsCallback(this)),
                 new TaskBinding(RefreshTask.class, new SyncStatusCallback(this))
         );
@@ -109,7 +109,7 @@ public final class InfringementsFragment extends BaseRdtFragment implements Pull
     protected void reloadData()
     {
         LoadExceptionsTask task = new LoadExceptionsTask(AppUtils.getLastWeekStart(AppUtils.getLocale(D)));
-        ((RDTService) service).taskManager.execute(task, this);
+        ((RDTService) service).executor.execute(task, this);
     }
 
     /**
@@ -117,6 +117,6 @@ public final class InfringementsFragment extends BaseRdtFragment implements Pull
      */
     void onRefreshDone()
     {
-        runOnUiThread(new RefreshDoneCallback(this));
+        runOnActivity(new RefreshDoneCallback(this));
     }
 }

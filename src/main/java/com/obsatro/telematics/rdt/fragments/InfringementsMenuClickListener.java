@@ -19,6 +19,6 @@ final class InfringementsMenuClickListener implements View.OnClickListener
     @Override
     public void onClick(final View v)
     {
-        ((HomeScreenActivity) fragment.host.getActivity()).toggleMenu();
+        ((HomeScreenActivity) fragment.host.getActivity()).toggleDrawer();
     }
 }

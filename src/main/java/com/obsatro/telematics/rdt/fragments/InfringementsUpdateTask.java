@@ -2,7 +2,7 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.widget.LinearLayout;
 
-import com.obsatro.business.commons.application.UiRunnable;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.ui.InfringementListAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fills the counters and the list from one load result on the UI thread.
  */
-final class InfringementsUpdateTask extends UiRunnable
+final class InfringementsUpdateTask extends ActivityRunnable
 {
     private final InfringementsCallback callback;
     private final List infringements;
@@ -44,7 +44,7 @@ final class InfringementsUpdateTask extends UiRunnable
         // activity's badge.
         final AlertCounter alertCounter = new AlertCounter(infringements);
         ((HomeScreenActivity) callback.fragment.host.getActivity())
-                .updateInfringementCount(alertCounter.getTotal());
+                .setSelectedItem(alertCounter.getTotal());
         callback.fragment.viewHelper.setText(R.id.infringement_minor_value,
                 String.valueOf(alertCounter.informationCount));
         callback.fragment.viewHelper.setText(R.id.infringement_serious_value,

@@ -29,6 +29,6 @@ final class LoginButtonClickListener implements View.OnClickListener
         final String password = loginFragment.viewHelper.getText(R.id.login_password);
         final LoginTask task =
                 new LoginTask(account, username, password, "https://api.fleet.example");
-        ((RDTService) loginFragment.service).taskManager.execute(task, loginFragment);
+        ((RDTService) loginFragment.service).executor.execute(task, loginFragment);
     }
 }

@@ -1,16 +1,16 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.business.api.auth.errors.LoginErrorCode;
+import com.obsatro.business.api.client.error.ApiError;
 import com.obsatro.business.commons.application.Task;
-import com.obsatro.business.commons.application.TaskCallback;
-import com.obsatro.business.commons.application.TaskState;
-import com.obsatro.telematics.rdt.driver.DriverErrorCode;
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.telematics.rdt.support.DriverErrorCode;
 
 /**
  * Handles the result of LoginTask: errors are shown to the user, and on success the app moves to
  * driver selection.
  */
-final class LoginCallback implements TaskCallback
+final class LoginCallback implements TaskListener
 {
     final LoginFragment fragment;
 
@@ -20,24 +20,24 @@ final class LoginCallback implements TaskCallback
     }
 
     @Override
-    public void onStateChanged(final Task task, final TaskState state)
+    public void onStatus(final Task task, final TaskStatus state)
     {
-        fragment.dataController.onStateChanged(task, state);
+        fragment.dataController.runTask(task.request, state);
     }
 
     @Override
     public void onError(final Enum error, final Task task)
     {
         // we show any errors here to the user
-        fragment.dataHelper.handleError(error,
+        fragment.dataHelper.showError(error,
                 new NoDriverAvailableError(this, DriverErrorCode.NO_DRIVER_AVAILABLE),
-                new LoginFailedError(this, LoginErrorCode.LOGIN_FAILED)
+                new LoginFailedError(this, ApiError.LOGIN_FAILED)
         );
     }
 
     @Override
-    public void onSuccess(final Object o, final Task task)
+    public void onResult(final Object o, final Task task)
     {
-        fragment.runOnUiThread(new LoginSuccessTask(this));
+        fragment.runOnActivity(new LoginSuccessTask(this));
     }
 }

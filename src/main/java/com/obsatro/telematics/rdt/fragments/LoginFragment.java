@@ -8,11 +8,11 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obsatro.business.commons.application.Presenter;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.SetupScreenActivity;
-import com.obsatro.telematics.rdt.driver.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.task.LoginTask;
 
 /**
@@ -35,10 +35,10 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
     }
 
     @Override
-    public Presenter createPresenter()
+    public TaskRequest createTaskRequest()
     {
         // There is no initial task, and a task runs only when Login is pressed.
-        return new Presenter(this, null,
+        return new TaskRequest(this, null,
                 new TaskBinding(LoginTask.class, new LoginCallback(this))
         );
     }
@@ -48,7 +48,7 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
     {
         final DriverPrefs prefs = new DriverPrefs(host.getActivity());
 
-        ((SetupScreenActivity) host.getActivity()).setActionBarLayout(R.layout.action_bar);
+        ((SetupScreenActivity) host.getActivity()).setActionBarTitle(R.layout.action_bar);
         final TextView titleTextView =
                 (TextView) ((SetupScreenActivity) host.getActivity()).findViewById(R.id.actionBarTitle);
         if (titleTextView != null)
@@ -60,7 +60,7 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
         // EULA screen.
         if (prefs.eulaAccepted)
         {
-            viewHelper.hide(R.id.login_eula_layout);
+            viewHelper.setGone(R.id.login_eula_layout);
         }
         else
         {
@@ -69,7 +69,7 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
             eulaLayout.setOnClickListener(new EulaClickListener(this));
         }
 
-        viewHelper.setOnClick(R.id.login_button, new LoginButtonClickListener(this));
+        viewHelper.setOnClickListener(R.id.login_button, new LoginButtonClickListener(this));
         // The arguments carry the form values saved by EulaClickListener, so input survives the
         // trip to the EULA screen.
         if (r != null && (r.containsKey("account") || r.containsKey("username") || r.containsKey("password")))
@@ -88,7 +88,7 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
         viewHelper.addTextWatcher(this, R.id.login_username);
         viewHelper.addTextWatcher(this, R.id.login_password);
 
-        viewHelper.hide(R.id.login_endpoints);
+        viewHelper.setGone(R.id.login_endpoints);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
     @Override
     public void s()
     {
-        host.release();
+        super.s();
     }
 
     @Override

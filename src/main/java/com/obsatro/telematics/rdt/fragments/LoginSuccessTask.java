@@ -1,12 +1,12 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.business.commons.application.UiRunnable;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.SetupScreenActivity;
 
 /**
  * Clears the setup back stack and then shows the driver screen.
  */
-final class LoginSuccessTask extends UiRunnable
+final class LoginSuccessTask extends ActivityRunnable
 {
     private final LoginCallback callback;
 

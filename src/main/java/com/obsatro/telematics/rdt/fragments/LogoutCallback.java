@@ -1,7 +1,7 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.business.commons.application.Task;
-import com.obsatro.business.commons.application.TaskCallback;
+import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.LogoutResult;
@@ -9,7 +9,7 @@ import com.obsatro.telematics.rdt.task.LogoutResult;
 /**
  * Routes LogoutTask status, failure and success back to its LogoutFragment.
  */
-final class LogoutCallback implements TaskCallback {
+final class LogoutCallback implements TaskListener {
 
     final LogoutFragment fragment;
 
@@ -28,18 +28,18 @@ final class LogoutCallback implements TaskCallback {
     @Override
     public final void onStatus(Task request, TaskStatus response)
     {
-        fragment.dataController.handleStatus(request, response);
+        fragment.dataController.runTask(request.request, response);
     }
 
     @Override
-    public final void onFailure(Enum failure, Task request)
+    public final void onError(Enum failure, Task request)
     {
         // Shows the error with no retry callbacks.
         fragment.dataHelper.showError(failure, new ErrorCallback[0]);
     }
 
     @Override
-    public final void onSuccess(Object obj, Task request)
+    public final void onResult(Object obj, Task request)
     {
         // The task result is expected to be a LogoutResult; any other type throws
         // ClassCastException.
@@ -47,6 +47,6 @@ final class LogoutCallback implements TaskCallback {
         LogoutCompleteTask completeTask = new LogoutCompleteTask(this, logoutResult);
         // Completion is posted to the fragment instead of being handled directly on the callback's
         // thread.
-        fragment.post(completeTask);
+        fragment.runOnActivity(completeTask);
     }
 }

@@ -2,7 +2,7 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.widget.Toast;
 
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.task.LogoutResult;
@@ -12,7 +12,7 @@ import com.obsatro.telematics.rdt.util.AppUtils;
  * Applies a logout result: on success it clears stored preferences and closes the host activity,
  * otherwise it shows an error toast.
  */
-final class LogoutCompleteTask extends UiTask {
+final class LogoutCompleteTask extends ActivityRunnable {
 
     final LogoutCallback callback;
     final LogoutResult result;

@@ -8,7 +8,7 @@ import com.obsatro.telematics.rdt.task.RDTService;
 public final class LogoutFragment extends BaseRdtFragment implements LogoutAction {
 
     @Override
-    public final com.obsatro.business.commons.application.TaskRequest createRequest()
+    public final com.obsatro.business.commons.application.TaskRequest createTaskRequest()
     {
         return null;
     }

@@ -5,7 +5,7 @@ import com.obsatro.telematics.rdt.R;
 /**
  * UI task that ends the pull-to-refresh, putting the arrow icon back before marking it complete.
  */
-final class RefreshCompleteTask2 extends com.obsatro.business.commons.application.UiTask {
+final class RefreshCompleteTask2 extends com.obsatro.business.commons.application.ActivityRunnable {
 	final HomeFragment fragment;
 
 	@Override

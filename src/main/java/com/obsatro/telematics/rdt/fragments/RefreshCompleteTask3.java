@@ -1,12 +1,12 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.R;
 
 /**
  * Ends a pull-to-refresh by restoring the arrow drawable and marking the refresh complete.
  */
-final class RefreshCompleteTask3 extends UiTask {
+final class RefreshCompleteTask3 extends ActivityRunnable {
 
     final WeeklyOverviewFragment fragment;
 

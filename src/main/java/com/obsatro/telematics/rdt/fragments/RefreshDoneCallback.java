@@ -1,12 +1,12 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.business.commons.application.UiRunnable;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.R;
 
 /**
  * Ends the pull-to-refresh gesture and restores the idle arrow drawable.
  */
-final class RefreshDoneCallback extends UiRunnable
+final class RefreshDoneCallback extends ActivityRunnable
 {
     private final InfringementsFragment fragment;
 

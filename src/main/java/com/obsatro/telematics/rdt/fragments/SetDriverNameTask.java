@@ -2,7 +2,7 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.widget.EditText;
 
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.business.commons.model.Driver;
 import com.obsatro.business.commons.util.StringUtils;
 import com.obsatro.telematics.rdt.R;
@@ -10,7 +10,7 @@ import com.obsatro.telematics.rdt.R;
 /**
  * Fills the driver name field on the UI thread from a looked-up driver.
  */
-final class SetDriverNameTask extends UiTask
+final class SetDriverNameTask extends ActivityRunnable
 {
     final Driver driver;
     final DriverNameListener listener;
@@ -22,7 +22,7 @@ final class SetDriverNameTask extends UiTask
     }
 
     @Override
-    protected final void perform()
+    protected final void execute()
     {
         EditText edittext = (EditText)listener.presenter.views.findView(R.id.driver_identity_driver_name);
         // Only an empty or blank field is filled, so text the user already typed is never

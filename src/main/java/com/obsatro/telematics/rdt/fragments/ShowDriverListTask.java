@@ -1,13 +1,13 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.SetupScreenActivity;
 
 /**
  * Despite its name, this task shows the disclaimer fragment under tag "dsc", not a driver list;
  * the owner callback is kept but never read here.
  */
-final class ShowDriverListTask extends UiTask
+final class ShowDriverListTask extends ActivityRunnable
 {
     final DriverIdentityCallback owner;
 
@@ -17,7 +17,7 @@ final class ShowDriverListTask extends UiTask
     }
 
     @Override
-    protected final void perform()
+    protected final void execute()
     {
         ((SetupScreenActivity)activity).showSetupFragment(DisclaimerFragment.newInstance(), "dsc");
     }

@@ -11,13 +11,13 @@ final class SyncListener implements com.obsatro.business.commons.application.Tas
 	final ExceptionsFragment fragment;
 
 	@Override
-	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskProgress status) {
+	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskStatus status) {
 		// Start and finish only change the progress bar, so they are posted as a UI task instead
 		// of going to the data controller.
 		if (status.started || status.finished)
-			fragment.runTask(new ProgressVisibilityTask2(this, status));
+			fragment.runOnActivity(new ProgressVisibilityTask2(this, status));
 		else
-			fragment.dataController.handleStatus(key, status);
+			fragment.dataController.runTask(key.request, status);
 	}
 
 	@Override

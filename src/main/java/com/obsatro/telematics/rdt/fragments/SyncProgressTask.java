@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * UI task that shows the progress bar while a sync runs and hides it when the sync finishes.
  */
-final class SyncProgressTask extends com.obsatro.business.commons.application.UiTask {
-	final com.obsatro.business.commons.application.TaskProgress status;
+final class SyncProgressTask extends com.obsatro.business.commons.application.ActivityRunnable {
+	final com.obsatro.business.commons.application.TaskStatus status;
 	final HomeSyncListener listener;
 
 	@Override
@@ -18,7 +18,7 @@ final class SyncProgressTask extends com.obsatro.business.commons.application.Ui
 			listener.fragment.progressBar.setVisibility(View.GONE);
 	}
 
-	SyncProgressTask(HomeSyncListener listener, com.obsatro.business.commons.application.TaskProgress status) {
+	SyncProgressTask(HomeSyncListener listener, com.obsatro.business.commons.application.TaskStatus status) {
 		this.listener = listener;
 		this.status = status;
 	}

@@ -2,19 +2,19 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.view.View;
 
-import com.obsatro.business.commons.application.TaskState;
-import com.obsatro.business.commons.application.UiRunnable;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.business.commons.application.ActivityRunnable;
 
 /**
  * Shows the activity's progress bar while a sync is running.
  */
-final class SyncProgressTask2 extends UiRunnable
+final class SyncProgressTask2 extends ActivityRunnable
 {
     private final SyncStatusCallback callback;
-    private final TaskState status;
+    private final TaskStatus status;
 
     SyncProgressTask2(final SyncStatusCallback callback,
-            final TaskState status)
+            final TaskStatus status)
     {
         this.callback = callback;
         this.status = status;

@@ -1,8 +1,8 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.business.commons.application.Task;
-import com.obsatro.business.commons.application.TaskCallback;
-import com.obsatro.business.commons.application.TaskState;
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
 
@@ -10,7 +10,7 @@ import com.obsatro.telematics.rdt.task.RefreshResult;
  * Handles RefreshTask for InfringementsFragment: it drives the progress bar and reloads when the
  * sync reports new data.
  */
-final class SyncStatusCallback implements TaskCallback
+final class SyncStatusCallback implements TaskListener
 {
     final InfringementsFragment fragment;
 
@@ -20,30 +20,30 @@ final class SyncStatusCallback implements TaskCallback
     }
 
     @Override
-    public void onStateChanged(final Task task, final TaskState state)
+    public void onStatus(final Task task, final TaskStatus state)
     {
         // Start and finish go to the progress bar, and any other state goes to the shared data
         // controller.
         if (state.started || state.finished)
         {
-            fragment.runOnUiThread(new SyncProgressTask2(this, state));
+            fragment.runOnActivity(new SyncProgressTask2(this, state));
         }
         else
         {
-            fragment.dataController.onStateChanged(task, state);
+            fragment.dataController.runTask(task.request, state);
         }
     }
 
     @Override
     public void onError(final Enum error, final Task task)
     {
-        fragment.dataHelper.handleError(error, new ErrorCallback[0]);
+        fragment.dataHelper.showError(error, new ErrorCallback[0]);
         // The header is reset after the error is handled, so the spinner does not stay visible.
         fragment.onRefreshDone();
     }
 
     @Override
-    public void onSuccess(final Object o, final Task task)
+    public void onResult(final Object o, final Task task)
     {
         final RefreshResult result = (RefreshResult) o;
         // A null service means the fragment is detached, and reloading would then fail on the cast

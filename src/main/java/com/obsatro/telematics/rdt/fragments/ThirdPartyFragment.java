@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.obsatro.business.commons.application.TaskConfig;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 
@@ -19,14 +19,14 @@ public final class ThirdPartyFragment extends BaseRdtFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_about_third_parties;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedState) {
         super.onViewCreated(view, savedState);
-        ((HomeScreenActivity) this.host.getActivity()).selectDrawerItem(R.layout.action_bar_with_back);
+        ((HomeScreenActivity) this.host.getActivity()).setActionBarTitle(R.layout.action_bar_with_back);
 
         final TextView label = (TextView) ((HomeScreenActivity) this.host.getActivity()).findViewById(R.id.actionBarTitle);
         if (label != null) {
@@ -49,7 +49,7 @@ public final class ThirdPartyFragment extends BaseRdtFragment {
     }
 
     @Override
-    public TaskConfig createLoaderConfig() {
+    public TaskRequest createTaskRequest() {
         // This screen loads no data.
         return null;
     }

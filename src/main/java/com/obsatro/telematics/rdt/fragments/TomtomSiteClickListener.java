@@ -23,6 +23,6 @@ final class TomtomSiteClickListener implements View.OnClickListener {
         if (fragment.D == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        fragment.D.a(i);
+        fragment.a(i);
     }
 }

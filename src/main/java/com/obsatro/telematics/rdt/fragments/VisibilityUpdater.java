@@ -2,16 +2,16 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.view.View;
 
-import com.obsatro.business.commons.application.SyncState;
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.business.commons.application.ActivityRunnable;
 
-final class VisibilityUpdater extends UiTask
+final class VisibilityUpdater extends ActivityRunnable
 {
 
   final SyncCallback2 owner;
-  final SyncState state;
+  final TaskStatus state;
 
-  VisibilityUpdater(SyncCallback2 owner, SyncState state)
+  VisibilityUpdater(SyncCallback2 owner, TaskStatus state)
   {
     super();
     this.owner = owner;
@@ -19,7 +19,7 @@ final class VisibilityUpdater extends UiTask
   }
 
   @Override
-  protected final void perform()
+  protected final void execute()
   {
     // Started is checked first, so a state both started and finished leaves the indicator visible.
     if(state.started)

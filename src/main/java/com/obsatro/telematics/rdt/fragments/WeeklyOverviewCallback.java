@@ -3,7 +3,8 @@ package com.obsatro.telematics.rdt.fragments;
 import android.util.Log;
 
 import com.obsatro.business.commons.application.TaskListener;
-import com.obsatro.business.commons.application.TaskProgress;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.ReportBundle;
@@ -20,13 +21,13 @@ final class WeeklyOverviewCallback implements TaskListener {
     }
 
     @Override
-	public void onProgress(final TaskRequest filter, final TaskProgress progress) {
+	public void onStatus(final Task filter, final TaskStatus progress) {
         // Progress updates go straight to the data controller with no filtering.
-        this.owner.dataController.onProgress(filter, progress);
+        this.owner.dataController.runTask(filter.request, progress);
     }
 
     @Override
-	public void onError(final Enum errorCode, final TaskRequest filter) {
+	public void onError(final Enum errorCode, final Task filter) {
         // The refresh indicator is stopped before the error is shown, so a failed load never
         // leaves the spinner running.
         this.owner.finishRefresh();
@@ -35,14 +36,14 @@ final class WeeklyOverviewCallback implements TaskListener {
     }
 
     @Override
-	public void onResult(final Object result, final TaskRequest filter) {
+	public void onResult(final Object result, final Task filter) {
         // A null result is a valid outcome and only ends the refresh; nothing else on screen
         // changes.
         final ReportBundle response = (ReportBundle) result;
         if (response != null) {
             // The view update runs as a UI task, because this callback may not be on the UI
             // thread.
-            this.owner.runTask(new WeeklyOverviewUpdateTask(this, response));
+            this.owner.runOnActivity(new WeeklyOverviewUpdateTask(this, response));
         } else {
             this.owner.finishRefresh();
         }

@@ -15,8 +15,8 @@ import com.obsatro.telematics.commonsui.template.TemplateFormatter;
 import com.obsatro.telematics.commonsui.widgets.GraphSegment;
 import com.obsatro.telematics.commonsui.widgets.TTTCircularGraph;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
-import com.obsatro.telematics.rdt.data.AccountType;
-import com.obsatro.telematics.rdt.data.DriverState;
+import com.obsatro.telematics.rdt.model.AccountType;
+import com.obsatro.telematics.rdt.support.DriverState;
 import com.obsatro.telematics.rdt.task.LoadWeeklyOverviewTask;
 import com.obsatro.telematics.rdt.task.RDTService;
 import com.obsatro.telematics.rdt.task.RefreshTask;
@@ -117,7 +117,7 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
         {
             // Remaining driving time only applies to the current week. It is part of the total, so
             // it shrinks the percentages.
-            remainingTime = (long) driverstate.times.remainingDrivingTime.intValue();
+            remainingTime = (long) driverstate.summary.remainDrivingWeek.intValue();
         }
 
         // If every duration is 0, the total is 0 and each percentage becomes NaN, which then
@@ -135,10 +135,10 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
         if(driverstate != null)
         {
             TemplateFormatter templateformatter = TemplateFormatter.of(a(com.obsatro.telematics.rdt.R.string.weekOvwRemainingDrivingTimeValue));
-            templateformatter.bind("hoursRDT", AppUtils.formatOffset(driverstate.times.remainingDrivingTime.intValue()));
+            templateformatter.bind("hoursRDT", AppUtils.formatOffset(driverstate.summary.remainDrivingWeek.intValue()));
             views.setText(com.obsatro.telematics.rdt.R.id.weekOvwCurrRemainingDrivingTime, templateformatter.format());
             // The remaining time segment is drawn after the four categories.
-            tttcirculargraph.addSegment(new GraphSegment(driverstate.times.remainingDrivingTime.intValue(), f().getColor(com.obsatro.telematics.rdt.R.color.weekly_remaining_driving_time)));
+            tttcirculargraph.addSegment(new GraphSegment(driverstate.summary.remainDrivingWeek.intValue(), f().getColor(com.obsatro.telematics.rdt.R.color.weekly_remaining_driving_time)));
         }
     }
 
@@ -230,7 +230,7 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((HomeScreenActivity)host.getHostActivity()).selectDrawerItem(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_menu_title));
+        ((HomeScreenActivity)host.getHostActivity()).setActionBarTitle(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_menu_title));
         TextView textView = (TextView)((HomeScreenActivity)host.getHostActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
         if(textView != null)
         {
@@ -284,13 +284,13 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
     }
 
     @Override
-    public final TaskRequest createRequest()
+    public final TaskRequest createTaskRequest()
     {
         // Marks a load as pending so m() does not reload again.
         pendingLoad = true;
         LoadWeeklyOverviewTask loadweeklyoverviewtask = new LoadWeeklyOverviewTask(D);
         // The first binding receives weekly data and the second receives refresh results.
-        TaskRequest request = new TaskRequest(this, loadweeklyoverviewtask, new TaskBinding(LoadWeeklyOverviewTask.class, new WeeklyOverviewCallback(this)), new TaskBinding(RefreshTask.class, new WeeklySyncCallback(this, (byte)0)));
+        TaskRequest request = new TaskRequest(this, loadweeklyoverviewtask, new TaskBinding(LoadWeeklyOverviewTask.class, new WeeklyOverviewCallback(this)), new TaskBinding(RefreshTask.class, new WeeklySyncCallback(this)));
         return request;
     }
 
@@ -333,6 +333,6 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
     final void finishRefresh()
     {
         RefreshCompleteTask3 refreshcompletetask3 = new RefreshCompleteTask3(this);
-        post(refreshcompletetask3);
+        runOnActivity(refreshcompletetask3);
     }
 }

@@ -1,7 +1,8 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.business.commons.application.TaskListener;
-import com.obsatro.business.commons.application.TaskProgress;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
@@ -19,25 +20,25 @@ final class WeeklySyncCallback implements TaskListener {
     }
 
     @Override
-	public void onProgress(final TaskRequest filter, final TaskProgress progress) {
+	public void onStatus(final Task filter, final TaskStatus progress) {
         // Only start and finish events need the UI thread, to show or hide the progress bar.
         // Intermediate progress goes straight to the data controller.
         if (progress.started || progress.finished) {
-            this.owner.runTask(new WeeklySyncProgressTask(this, progress));
+            this.owner.runOnActivity(new WeeklySyncProgressTask(this, progress));
         } else {
-           this.owner.dataController.onProgress(filter, progress);
+           this.owner.dataController.runTask(filter.request, progress);
         }
     }
 
     @Override
-	public void onError(final Enum errorCode, final TaskRequest filter) {
+	public void onError(final Enum errorCode, final Task filter) {
         // On failure the error is shown first, then the refresh indicator is stopped.
         this.owner.dataHelper.showError(errorCode, new ErrorCallback[0]);
         this.owner.finishRefresh();
     }
 
     @Override
-	public void onResult(final Object valueSet, final TaskRequest filter) {
+	public void onResult(final Object valueSet, final Task filter) {
         final RefreshResult response = (RefreshResult) valueSet;
         // Nothing reloads once the service is gone or the result is null. Any result other than
         // UPDATE_SYNC is ignored.

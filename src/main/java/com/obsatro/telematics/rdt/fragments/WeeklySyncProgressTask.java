@@ -2,25 +2,25 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.view.View;
 
-import com.obsatro.business.commons.application.TaskProgress;
-import com.obsatro.business.commons.application.UiTask;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.business.commons.application.ActivityRunnable;
 
 /**
  * Shows or hides the sync progress bar on the UI thread.
  */
-final class WeeklySyncProgressTask extends UiTask {
+final class WeeklySyncProgressTask extends ActivityRunnable {
 
     final WeeklySyncCallback owner;
 
-    final TaskProgress state;
+    final TaskStatus state;
 
-    WeeklySyncProgressTask(final WeeklySyncCallback owner, final TaskProgress state) {
+    WeeklySyncProgressTask(final WeeklySyncCallback owner, final TaskStatus state) {
         this.owner = owner;
         this.state = state;
     }
 
     @Override
-	protected void onRun() {
+	protected void execute() {
         // started takes precedence; if neither flag is set, the bar is left as it is.
         if (this.state.started) {
             this.owner.owner.progressBar.setVisibility(View.VISIBLE);

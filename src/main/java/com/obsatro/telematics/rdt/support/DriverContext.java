@@ -10,12 +10,12 @@ public final class DriverContext {
     /**
      * Driver entity.
      */
-    public final Driver request;
+    public final Driver driver;
     
     /**
      * Driver status (full state).
      */
-    public final DriverState response;
+    public final DriverState state;
     
     /**
      * Creates driver session.
@@ -25,8 +25,8 @@ public final class DriverContext {
      */
     public DriverContext(final Driver request, final DriverState response) {
         // Both references are stored as given. No copy is made and null is not checked.
-        this.request = request;
-        this.response = response;
+        this.driver = request;
+        this.state = response;
     }
 
 }

@@ -71,6 +71,11 @@ public final class DriverPrefs {
      */
     public long lastSync = -1;
 
+    /**
+     * Time the last feedback was sent.
+     */
+    public long lastFeedbackTime = -1;
+
     
     /**
      * Constructor.
@@ -95,6 +100,7 @@ public final class DriverPrefs {
         
         currentDriverKey = prefs.getString("rdt.current_driver_key", null);
         lastRefresh = prefs.getLong("rdt.last_refresh", -1);
+        lastFeedbackTime = prefs.getLong("rdt.last_feedback", -1);
         
         hintDriver = prefs.getBoolean("rdt.hint_driver", true);
 

@@ -12,12 +12,12 @@ public final class DriverState {
     /**
      * Balance status.
      */
-    public final DriverTimeBalance status;
+    public final DriverTimeBalance summary;
     
     /**
      * Daily items.
      */
-    public final List items;
+    public final List infringements;
     
     /**
      * Creates driver session.
@@ -27,8 +27,8 @@ public final class DriverState {
      */
     public DriverState(DriverTimeBalance status, List items) {
         // The list is stored by reference, and its element type is not checked.
-        this.status = status;
-        this.items = items;
+        this.summary = status;
+        this.infringements = items;
     }
 
 }

@@ -1,13 +1,13 @@
 package com.obsatro.telematics.rdt.task;
 
-import com.obsatro.business.app.client.drivers.DriverReportClient;
-import com.obsatro.business.app.client.request.Request;
+import com.obsatro.business.app.session.SessionHolder;
+import com.obsatro.business.app.client.core.Command;
 import com.obsatro.business.commons.application.AppException;
 import com.obsatro.business.commons.application.BackgroundTask;
 import com.obsatro.business.commons.model.Driver;
 import com.obsatro.business.commons.model.DriverColumn;
 import com.obsatro.telematics.rdt.workingtime.DriverTable;
-import com.obsatro.telematics.rdt.workingtime.DriverUpdate;
+import com.obsatro.telematics.rdt.workingtime.LegacyDriverRow;
 import com.obsatro.telematics.rdt.workingtime.RdtDatabase;
 
 import java.util.LinkedHashMap;
@@ -24,8 +24,8 @@ public final class DriverRemovalTask extends BackgroundTask {
 
     @Override
     protected final Object run() throws AppException {
-        DriverReportClient driverClient = ((RDTService) this.service).driverClient;
-        LinkedHashMap driverMap = (LinkedHashMap) driverClient.query(Request.showDriverReportExtern, driverClient.driverParams, DriverColumn.class).where(DriverColumn.driverno, this.driverNo).execute();
+        SessionHolder driverClient = ((RDTService) this.service).driverClient;
+        LinkedHashMap driverMap = (LinkedHashMap) driverClient.request(Command.showDriverReportExtern, driverClient.cache, DriverColumn.class).param(DriverColumn.driverno, this.driverNo).fetch();
         RdtDatabase rdtDatabase = ((RDTService) this.service).repositories;
         Driver driver = (Driver) driverMap.get(this.driverNo);
         // With no local row, the whole fetched map is stored, so an empty map stores nothing.
@@ -36,7 +36,7 @@ public final class DriverRemovalTask extends BackgroundTask {
             String driverNo = this.driverNo;
             // A driver known locally but absent from the server response is deleted.
             if (driver != null) {
-                driverTable.update2(new DriverUpdate(driverTable, "driver", driver), DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", driver.driverNo);
+                driverTable.update2(new LegacyDriverRow(driverTable, "driver", driver), DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", driver.driverNo);
             } else {
                 driverTable.delete2(DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", new String[]{driverNo});
             }

@@ -1,8 +1,8 @@
 package com.obsatro.telematics.rdt.task;
 
-import com.obsatro.business.app.client.drivers.DriverReportClient;
+import com.obsatro.business.app.session.SessionHolder;
 import com.obsatro.business.app.objectreports.ObjectFilter;
-import com.obsatro.business.app.client.request.Request;
+import com.obsatro.business.app.client.core.Command;
 import com.obsatro.business.commons.application.AppException;
 import com.obsatro.business.commons.application.BackgroundTask;
 import com.obsatro.business.commons.model.DriverColumn;
@@ -19,8 +19,8 @@ public final class DrivingTimeSyncTask extends BackgroundTask {
     private Void syncDrivingTimes() throws AppException {
         LinkedHashMap objectReport = ((RDTService) this.service).remoteClient.getObjectReport();
         LinkedHashMap vehicleReport = ((RDTService) this.service).remoteClient.getVehicleReport();
-        DriverReportClient driverClient = ((RDTService) this.service).driverClient;
-        LinkedHashMap drivers = driverClient.query(Request.showDriverReportExtern, driverClient.driverParams, DriverColumn.class).fetchMap();
+        SessionHolder driverClient = ((RDTService) this.service).driverClient;
+        LinkedHashMap drivers = driverClient.request(Command.showDriverReportExtern, driverClient.cache, DriverColumn.class).fetchAll();
         ObjectFilter objectFilter = new ObjectFilter("drivingtime");
         LinkedHashMap objectFeatures = ((RDTService) this.service).remoteClient.getObjectFeatures(objectFilter);
         LinkedHashMap drivingTimeStatuses = new LinkedHashMap();

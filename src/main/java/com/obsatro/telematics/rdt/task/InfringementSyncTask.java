@@ -8,7 +8,7 @@ import com.obsatro.business.commons.model.EventColumn;
 import com.obsatro.business.commons.model.EventLevel;
 import com.obsatro.telematics.rdt.util.AppUtils;
 import com.obsatro.telematics.rdt.workingtime.EventTable;
-import com.obsatro.telematics.rdt.workingtime.EventUpdate;
+import com.obsatro.telematics.rdt.workingtime.PublicEventRow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class InfringementSyncTask extends BackgroundTask {
 
     @Override
     protected final Object run() throws AppException {
-        Driver driver = ((RDTService) this.service).repositories.driverTable.findOne(this.driverNo);
+        Driver driver = ((RDTService) this.service).repositories.driverTable.selectFrom(this.driverNo);
         EventTable eventTable = ((RDTService) this.service).repositories.eventTable;
         String driverNo = this.driverNo;
         this.previousEvent = (Event) eventTable.findOne(EventTable.latestEventSelection, driverNo);
@@ -68,11 +68,11 @@ public final class InfringementSyncTask extends BackgroundTask {
             // The default locale is restored right after; an exception from the first fetch would
             // leave UK as the default.
             Locale.setDefault(Locale.UK);
-            LinkedHashMap events = ((RDTService) this.service).cacheStore.getEvents(driver.objectUid, from, currentTimeMillis);
+            LinkedHashMap events = ((RDTService) this.service).cacheStore.getEventReport(driver.objectUid, from, currentTimeMillis);
             Locale.setDefault(locale);
             // The second fetch gives texts in the user's locale; both maps are keyed alike so
             // entries can be paired.
-            LinkedHashMap localizedEvents = ((RDTService) this.service).cacheStore.getEvents(driver.objectUid, from, currentTimeMillis);
+            LinkedHashMap localizedEvents = ((RDTService) this.service).cacheStore.getEventReport(driver.objectUid, from, currentTimeMillis);
             List infringements = new ArrayList();
             for (Map.Entry entry : (Set<Map.Entry>) events.entrySet()) {
                 Event event = (Event) entry.getValue();
@@ -104,7 +104,7 @@ public final class InfringementSyncTask extends BackgroundTask {
             }
             if (this.resume && this.previousEvent != null) {
                 Event previous = this.previousEvent;
-                eventTable.update2(new EventUpdate(eventTable, "event", previous), eventTable.columnName(EventColumn.eventtime_in_ms) + " = ? and " + eventTable.columnName(EventColumn.driverno) + " = ?", Long.toString(previous.eventTimeInMs.longValue()), previous.driverNo);
+                eventTable.update2(new PublicEventRow(eventTable, "event", previous), eventTable.columnName(EventColumn.eventtime_in_ms) + " = ? and " + eventTable.columnName(EventColumn.driverno) + " = ?", Long.toString(previous.eventTimeInMs.longValue()), previous.driverNo);
             }
             if (infringements.size() > 0) {
                 eventTable.insertEvents(infringements, this.driverNo);

@@ -9,7 +9,7 @@ import com.obsatro.business.commons.application.BackgroundTask;
 import com.obsatro.business.commons.application.ProgressMessage;
 import com.obsatro.business.commons.model.DriverTimeBalance;
 import com.obsatro.telematics.rdt.R;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.util.AppUtils;
 
 import java.util.List;
@@ -31,17 +31,17 @@ public class RefreshTask extends BackgroundTask {
         Context applicationContext = ((RDTService) this.service).getApplicationContext();
         DriverPrefs driverPrefs = new DriverPrefs(applicationContext);
         // Without a driver uid there is nothing to sync, so the result stays NONE.
-        if (driverPrefs.driverUid != null) {
+        if (driverPrefs.currentDriverKey != null) {
             if (this.forced) {
                 progressNotifier.post(new ProgressMessage(applicationContext.getString(R.string.generic_loading_message))).send();
             }
             // The balance must be fetched first, since its null return on any fetch error is half
             // of the success test below.
             DriverTimeBalance driverTimeBalance = (DriverTimeBalance) new RemainingDrivingTimeTask(driverPrefs).execute(this.service);
-            new DriverRemovalTask(driverPrefs.driverUid).execute(this.service);
+            new DriverRemovalTask(driverPrefs.currentDriverKey).execute(this.service);
             // Working times are fetched from the start of last week up to now.
-            List workingTimes = (List) new WorkingTimeSyncTask(driverPrefs.driverUid, AppUtils.getLastWeekStart(AppUtils.getLocale(applicationContext)), System.currentTimeMillis(), this.forced).execute(this.service);
-            new InfringementSyncTask(driverPrefs.driverUid, this.forced).execute(this.service);
+            List workingTimes = (List) new WorkingTimeSyncTask(driverPrefs.currentDriverKey, AppUtils.getLastWeekStart(AppUtils.getLocale(applicationContext)), System.currentTimeMillis(), this.forced).execute(this.service);
+            new InfringementSyncTask(driverPrefs.currentDriverKey, this.forced).execute(this.service);
             // Infringement and driver-removal results do not count toward success; only the
             // balance and working times do.
             refreshResult = (driverTimeBalance == null || workingTimes == null) ? RefreshResult.NONE : RefreshResult.UPDATE_SYNC;

@@ -5,15 +5,15 @@ import android.util.Log;
 import com.obsatro.business.app.driverreports.DriverFilter;
 import com.obsatro.business.app.driverreports.DriverFilterKey;
 import com.obsatro.business.app.driverreports.WorkingTimesClient;
-import com.obsatro.business.app.client.request.Request;
+import com.obsatro.business.app.client.core.Command;
 import com.obsatro.business.commons.application.AppException;
 import com.obsatro.business.commons.application.BackgroundTask;
 import com.obsatro.business.commons.model.DriverTimeBalance;
 import com.obsatro.business.commons.model.DriverTimeColumn;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.workingtime.RemainingDrivingTimeRow;
 import com.obsatro.telematics.rdt.workingtime.RemainingDrivingTimeTable;
-import com.obsatro.telematics.rdt.workingtime.RemainingDrivingTimeUpdate;
+import com.obsatro.telematics.rdt.workingtime.PublicRemainingDrivingTimeRow;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,16 +35,16 @@ public final class RemainingDrivingTimeTask extends BackgroundTask {
      */
     private DriverTimeBalance fetchRemainingDrivingTime() {
         LinkedHashMap map;
-        DriverFilter driverFilter = new DriverFilter(this.settings.driverUid);
+        DriverFilter driverFilter = new DriverFilter(this.settings.currentDriverKey);
         try {
             WorkingTimesClient client = ((RDTService) this.service).settingsStore;
-            map = (LinkedHashMap) client.query(Request.getRemainingDrivingTimesEU, client.timeParams, DriverTimeColumn.class)
-                    .where(DriverFilterKey.driveruid, driverFilter.driverUid)
-                    .where(DriverFilterKey.driverno, driverFilter.driverNo)
-                    .where(DriverFilterKey.drivergroupname, driverFilter.driverGroupName)
-                    .where(DriverFilterKey.drivergroupuid, driverFilter.driverGroupUid).execute();
+            map = (LinkedHashMap) client.request(Command.getRemainingDrivingTimesEU, client.workingTimesRequest, DriverTimeColumn.class)
+                    .param(DriverFilterKey.driveruid, driverFilter.driverUid)
+                    .param(DriverFilterKey.driverno, driverFilter.driverNo)
+                    .param(DriverFilterKey.drivergroupname, driverFilter.driverGroupName)
+                    .param(DriverFilterKey.drivergroupuid, driverFilter.driverGroupUid).fetch();
         } catch (AppException e) {
-            Log.e("RDT", "SynchronizeRemainingDrivingTimesEUTask - Error: " + e.code + " " + e.getMessage());
+            Log.e("RDT", "SynchronizeRemainingDrivingTimesEUTask - Error: " + e.errorCode + " " + e.getMessage());
             map = null;
         } catch (Exception e) {
             Log.e("RDT", "SynchronizeRemainingDrivingTimesEUTask - Error: " + e.getMessage());
@@ -55,7 +55,7 @@ public final class RemainingDrivingTimeTask extends BackgroundTask {
             Log.e("RDT", "SynchronizeRemainingDrivingTimesEUTask result is null");
             driverTimeBalance = null;
         } else {
-            driverTimeBalance = (DriverTimeBalance) map.get(this.settings.driverUid);
+            driverTimeBalance = (DriverTimeBalance) map.get(this.settings.currentDriverKey);
         }
         return driverTimeBalance;
     }
@@ -72,12 +72,12 @@ public final class RemainingDrivingTimeTask extends BackgroundTask {
             RemainingDrivingTimeTable remainingDrivingTimeTable = ((RDTService) this.service).repositories.remainingDrivingTimeTable;
             // The lookup uses the driver uid but the update matches on driver number; both must
             // name the same driver.
-            if (remainingDrivingTimeTable.findOne(this.settings.driverUid) == null) {
+            if (remainingDrivingTimeTable.selectFrom(this.settings.currentDriverKey) == null) {
                 List rows = new ArrayList(1);
                 rows.add(new RemainingDrivingTimeRow(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime));
                 remainingDrivingTimeTable.insertAll(rows, "remainingDrivingTime");
             } else {
-                remainingDrivingTimeTable.update2(new RemainingDrivingTimeUpdate(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime), remainingDrivingTimeTable.columnName(DriverTimeColumn.driverno) + " = ?", remainingDrivingTime.driverNo);
+                remainingDrivingTimeTable.update2(new PublicRemainingDrivingTimeRow(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime), remainingDrivingTimeTable.columnName(DriverTimeColumn.driverno) + " = ?", remainingDrivingTime.driverNo);
             }
         }
         return remainingDrivingTime;

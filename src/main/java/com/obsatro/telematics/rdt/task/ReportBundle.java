@@ -2,7 +2,7 @@ package com.obsatro.telematics.rdt.task;
 
 import java.util.List;
 
-import com.obsatro.telematics.rdt.data.DriverState;
+import com.obsatro.telematics.rdt.support.DriverState;
 
 /**
  * Immutable holder for one driver's state plus raw event and report lists; the fields reference

@@ -1,7 +1,7 @@
 package com.obsatro.telematics.rdt.task;
 
 import com.obsatro.business.app.objectreports.ObjectFilter;
-import com.obsatro.business.app.client.request.Request;
+import com.obsatro.business.app.client.core.Command;
 import com.obsatro.business.commons.application.AppException;
 import com.obsatro.business.commons.application.BackgroundTask;
 import com.obsatro.business.commons.model.VehicleColumn;
@@ -44,8 +44,8 @@ public final class ReportSyncTask extends BackgroundTask {
             Iterator it = this.objectUids.iterator();
             while (it.hasNext()) {
                 String objectUid = (String) it.next();
-                LinkedHashMap objectReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.query(Request.showObjectReportExtern, ((RDTService) this.service).remoteClient.objectParams, VehicleStatusColumn.class).where(VehicleStatusColumn.objectuid, objectUid).execute();
-                LinkedHashMap vehicleReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.query(Request.showVehicleReportExtern, ((RDTService) this.service).remoteClient.vehicleParams, VehicleColumn.class).where(VehicleColumn.objectuid, objectUid).execute();
+                LinkedHashMap objectReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.request(Command.showObjectReportExtern, ((RDTService) this.service).remoteClient.objectParams, VehicleStatusColumn.class).param(VehicleStatusColumn.objectuid, objectUid).fetch();
+                LinkedHashMap vehicleReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.request(Command.showVehicleReportExtern, ((RDTService) this.service).remoteClient.vehicleParams, VehicleColumn.class).param(VehicleColumn.objectuid, objectUid).fetch();
                 if (!(objectReport == null || vehicleReport == null)) {
                     objectStatuses.putAll(objectReport);
                     vehicleReports.putAll(vehicleReport);

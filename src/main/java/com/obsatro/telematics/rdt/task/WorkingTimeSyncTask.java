@@ -8,8 +8,8 @@ import com.obsatro.business.commons.application.ProgressMessage;
 import com.obsatro.business.commons.model.DriverWorkColumn;
 import com.obsatro.business.commons.model.DriverWorkRecord;
 import com.obsatro.telematics.rdt.R;
-import com.obsatro.telematics.rdt.data.DriverPrefs;
-import com.obsatro.telematics.rdt.data.VehicleRecord;
+import com.obsatro.telematics.rdt.support.DriverPrefs;
+import com.obsatro.telematics.rdt.support.DriverSession;
 import com.obsatro.telematics.rdt.workingtime.WorkingTimeDao;
 import com.obsatro.telematics.rdt.workingtime.WorkingTimeUpdate;
 
@@ -57,9 +57,9 @@ final class WorkingTimeSyncTask extends BackgroundTask {
             // This replaces the vehicle table with only these objects' vehicles.
             new ReportSyncTask(objectUids).execute(this.service);
             for (DriverWorkRecord driverWorkRecord : (List<DriverWorkRecord>) list) {
-                VehicleRecord vehicleRecord = ((RDTService) this.service).repositories.vehicleTable.findOne(driverWorkRecord.objectUid);
+                DriverSession vehicleRecord = ((RDTService) this.service).repositories.vehicleTable.selectFrom(driverWorkRecord.objectUid);
                 if (vehicleRecord != null) {
-                    driverWorkRecord.licensePlateNo = vehicleRecord.vehicle.licensePlateNo;
+                    driverWorkRecord.objectLicensePlateNo = vehicleRecord.state.licensePlateNumber;
                 }
             }
         }
@@ -86,7 +86,7 @@ final class WorkingTimeSyncTask extends BackgroundTask {
 
     @Override
     protected final Object run() throws AppException {
-        WorkingTimeDao workingTimeDao = ((RDTService) this.service).repositories.workingTimeTable;
+        WorkingTimeDao workingTimeDao = ((RDTService) this.service).repositories.workingTimeDao;
         String driverNo = this.driverNo;
         this.lastWorkingTime = (DriverWorkRecord) workingTimeDao.findOne(WorkingTimeDao.latestQuery, driverNo);
         long from = this.startTime;
@@ -101,7 +101,7 @@ final class WorkingTimeSyncTask extends BackgroundTask {
                 // when later; never earlier than the window.
                 from = Math.max(this.lastWorkingTime.startTimeInMs.longValue(), this.startTime);
             }
-            workingTimes.addAll(((RDTService) this.service).settingsStore.getWorkingTimes(driverPrefs.driverUid, from, to).values());
+            workingTimes.addAll(((RDTService) this.service).settingsStore.getWorkingTimes(driverPrefs.currentDriverKey, from, to).values());
             enrichWorkingTimes(workingTimes);
             // Enrich runs first so the kept copy of the latest record carries its plate too.
             dropPreviousWorkingTime(workingTimes);

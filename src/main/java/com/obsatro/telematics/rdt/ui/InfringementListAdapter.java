@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obsatro.business.commons.model.EventLevel;
 import com.obsatro.telematics.rdt.R;
-import com.obsatro.telematics.rdt.model.Alert;
+import com.obsatro.telematics.rdt.support.Alert;
 import com.obsatro.telematics.rdt.util.AppUtils;
 
 import java.util.List;
@@ -73,11 +73,11 @@ public final class InfringementListAdapter extends ArrayAdapter {
         final Alert item = (Alert) this.items.get(position);
         final InfringementViewHolder holder =
                 (InfringementViewHolder) rowView.getTag();
-        holder.dateView.setText(AppUtils.formatTime(item.time,
+        holder.dateView.setText(AppUtils.formatTime(item.timestamp,
                 "MMM dd, HH:mm"));
-        holder.descriptionView.setText(item.description);
+        holder.descriptionView.setText(item.key);
 
-        final EventLevel infringementSeverity = item.level;
+        final EventLevel infringementSeverity = item.driver;
         int resourceID;
         // A null level makes the switch throw. Levels without their own case fall back to the
         // minor icon.

@@ -8,7 +8,7 @@ import com.obsatro.business.commons.model.Keyed;
 import com.obsatro.business.commons.model.Vehicle;
 import com.obsatro.business.commons.model.VehicleMapper;
 import com.obsatro.business.commons.model.VehicleStatus;
-import com.obsatro.telematics.rdt.model.DriverSession;
+import com.obsatro.telematics.rdt.support.DriverSession;
 
 /**
  * Maps each result row into a DriverSession that joins the vehicle status with the vehicle
@@ -29,8 +29,8 @@ final class VehicleQuery  extends QueryExecutor {
      * VehicleMapper.toVehicle on the same cursor.
      */
     @Override
-    protected final Keyed mapRow(RowCursor cursor) {
-        final VehicleStatus status = (VehicleStatus) vehicleTable.rowMapper.mapRow(cursor);
+    public final Keyed mapRow(RowCursor cursor) {
+        final VehicleStatus status = (VehicleStatus) vehicleTable.rowMapper.map(cursor);
         final VehicleMapper attributesMapper = vehicleTable.attributes;
         final Vehicle attributes = VehicleMapper.toVehicle(cursor);
         return new DriverSession(status, attributes);

@@ -11,7 +11,7 @@ import com.obsatro.business.commons.model.VehicleMapper;
 import com.obsatro.business.commons.model.VehicleStatus;
 import com.obsatro.business.commons.model.VehicleStatusColumn;
 import com.obsatro.business.commons.model.VehicleStatusMapper;
-import com.obsatro.telematics.rdt.model.DriverSession;
+import com.obsatro.telematics.rdt.support.DriverSession;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -1,0 +1,33 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.Task;
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+
+/**
+ * Once the chosen driver is stored and the driver table synced, shows the disclaimer.
+ */
+final class DriverIdentityCallback implements TaskListener {
+
+    final DriverIdentityFragment fragment;
+
+    DriverIdentityCallback(DriverIdentityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStatus(Task task, TaskStatus status) {
+        fragment.dataController.runTask(task.request, status);
+    }
+
+    @Override
+    public void onError(Enum error, Task task) {
+        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+    }
+
+    @Override
+    public void onResult(Object result, Task task) {
+        fragment.runOnActivity(new ShowDriverListTask(this));
+    }
+}

@@ -1,0 +1,36 @@
+package com.obsatro.telematics.rdt.fragments;
+
+import com.obsatro.business.commons.application.Task;
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskStatus;
+import com.obsatro.telematics.rdt.common.ErrorCallback;
+import com.obsatro.telematics.rdt.task.RefreshResult;
+
+/**
+ * Shows the daily log's sync indicator while a sync runs, and reloads the day after it.
+ */
+final class SyncCallback2 implements TaskListener {
+
+    final DailyLogFragment2 fragment;
+
+    SyncCallback2(DailyLogFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStatus(Task task, TaskStatus status) {
+        fragment.runOnActivity(new VisibilityUpdater(this, status));
+    }
+
+    @Override
+    public void onError(Enum error, Task task) {
+        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+    }
+
+    @Override
+    public void onResult(Object result, Task task) {
+        if (result == RefreshResult.UPDATE_SYNC) {
+            fragment.reloadData();
+        }
+    }
+}

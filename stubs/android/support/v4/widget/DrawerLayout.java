@@ -1,0 +1,78 @@
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the support library's DrawerLayout: the first child is the content, the second
+ * the drawer, shown over the content while open.
+ */
+public class DrawerLayout extends FrameLayout {
+
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+
+    private ActionBarDrawerToggle listener;
+    private int lockMode;
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        drawer().setVisibility(GONE);
+    }
+
+    private View drawer() {
+        return getChildAt(1);
+    }
+
+    public void setDrawerListener(ActionBarDrawerToggle listener) {
+        this.listener = listener;
+    }
+
+    public void setDrawerLockMode(int lockMode) {
+        this.lockMode = lockMode;
+    }
+
+    /** Whether the drawer at the given edge is open. */
+    public final boolean b(int gravity) {
+        return c();
+    }
+
+    /** Opens the drawer. */
+    public final void e(View drawerView) {
+        drawerView.setVisibility(VISIBLE);
+        drawerView.bringToFront();
+    }
+
+    /** Closes the drawer. */
+    public final void f(View drawerView) {
+        if (drawerView.getVisibility() == VISIBLE) {
+            drawerView.setVisibility(GONE);
+            if (listener != null) {
+                listener.a(drawerView);
+            }
+        }
+    }
+
+    /** Opens the drawer. */
+    public final void a() {
+        e(drawer());
+    }
+
+    /** Closes the drawer. */
+    public final void b() {
+        f(drawer());
+    }
+
+    /** Whether the drawer is visible. */
+    public final boolean c() {
+        return drawer().getVisibility() == VISIBLE;
+    }
+}

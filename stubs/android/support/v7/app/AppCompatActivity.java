@@ -1,0 +1,13 @@
+package android.support.v7.app;
+
+import android.support.v4.app.FragmentActivity;
+
+/** Stand-in for appcompat's AppCompatActivity: {@code d()} is its delegate. */
+public class AppCompatActivity extends FragmentActivity {
+
+    private final AppCompatDelegate delegate = new AppCompatDelegate(this);
+
+    public final AppCompatDelegate d() {
+        return delegate;
+    }
+}

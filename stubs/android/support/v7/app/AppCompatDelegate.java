@@ -1,0 +1,19 @@
+package android.support.v7.app;
+
+import android.app.Activity;
+
+/** Stand-in for appcompat's delegate: {@code a()} is the activity's action bar. */
+public class AppCompatDelegate {
+
+    private final Activity activity;
+
+    AppCompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** The action bar, or null when the window has none. */
+    public final ActionBar a() {
+        android.app.ActionBar bar = activity.getActionBar();
+        return bar == null ? null : new ActionBar(bar);
+    }
+}
