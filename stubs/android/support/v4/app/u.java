@@ -42,12 +42,6 @@ public class u {
         host.getArguments().putBundle("args", args);
     }
 
-    public final void a(u target, int requestCode) {
-        s = target;
-        u = requestCode;
-        host.setTargetFragment(target.host, requestCode);
-    }
-
     public Activity getActivity() {
         return D;
     }
@@ -71,18 +65,6 @@ public class u {
 
     public final Resources getResources() {
         return f();
-    }
-
-    public final View getView() {
-        return host.getView();
-    }
-
-    public final boolean isAdded() {
-        return host.isAdded();
-    }
-
-    public final void setHasOptionsMenu(boolean hasMenu) {
-        host.setHasOptionsMenu(hasMenu);
     }
 
     public void onAttach(Activity activity) {
@@ -157,10 +139,6 @@ public class u {
                 }
                 owner.host = this;
                 owner.r = getArguments().getBundle("args");
-            }
-            if (getTargetFragment() instanceof Host) {
-                owner.s = ((Host) getTargetFragment()).owner;
-                owner.u = getTargetRequestCode();
             }
             owner.D = getActivity();
             owner.C = ((FragmentActivity) owner.D).b;

@@ -16,7 +16,6 @@ public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
 
     private ActionBarDrawerToggle listener;
-    private int lockMode;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,8 +35,8 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** This stand-in opens only on request, never on a swipe: every mode is locked closed. */
     public void setDrawerLockMode(int lockMode) {
-        this.lockMode = lockMode;
     }
 
     /** Whether the drawer at the given edge is open. */

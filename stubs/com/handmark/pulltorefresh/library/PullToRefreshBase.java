@@ -50,10 +50,6 @@ public class PullToRefreshBase extends ScrollView {
         return loadingLayout;
     }
 
-    public final boolean isRefreshing() {
-        return refreshing;
-    }
-
     public final void onRefreshComplete() {
         refreshing = false;
     }

@@ -23,15 +23,24 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the app and returns the activity on show after the splash's delay. */
-    public static Activity start() {
+    /** Creates and binds the service, then launches the launcher activity. */
+    public static Activity launch() {
         Application application = RuntimeEnvironment.getApplication();
         RDTService service = Robolectric.buildService(RDTService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, RDTService.class), service.onBind(null));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Runs past the splash's delay and returns the activity that the splash opened. */
+    public static Activity pastSplash(Activity splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         return next(splash);
+    }
+
+    /** Starts the app and returns the activity on show after the splash's delay. */
+    public static Activity start() {
+        return pastSplash(launch());
     }
 
     /** Launches the activity that the given one started. */

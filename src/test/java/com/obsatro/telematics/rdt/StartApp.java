@@ -1,16 +1,12 @@
 package com.obsatro.telematics.rdt;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,10 +23,9 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity splash = AppHost.launch();
         save(splash, "target/screen-1-splash.png");
-        Activity next = AppHost.start();
+        Activity next = AppHost.pastSplash(splash);
         save(next, "target/screen-2-" + next.getClass().getSimpleName() + ".png");
     }
 

@@ -16,6 +16,13 @@ public abstract class RowReader {
     /** Format of the time columns that come without their milliseconds, in UTC. */
     public static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
+    /** The format of {@link #TIME_FORMAT}, in UTC. */
+    public static SimpleDateFormat timeFormat() {
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
     public abstract String getString(Enum column);
 
     public abstract Integer getInteger(Enum column);
@@ -38,10 +45,8 @@ public abstract class RowReader {
         if (ms != null || time == null) {
             return ms;
         }
-        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            return format.parse(time).getTime();
+            return timeFormat().parse(time).getTime();
         } catch (ParseException e) {
             return null;
         }

@@ -1,7 +1,7 @@
 package com.obsatro.business.commons.application;
 
 /**
- * Binds a listener to the tasks of one class.
+ * Binds a listener to the tasks of one class (not its subclasses).
  */
 public class TaskBinding {
 

@@ -35,7 +35,7 @@ public class TaskRequest extends TaskHandlerProvider {
 
     final void notifyStatus(Task task, TaskStatus status) {
         for (TaskBinding binding : bindings) {
-            if (binding.taskClass.isInstance(task)) {
+            if (binding.taskClass == task.getClass()) {
                 binding.listener.onStatus(task, status);
             }
         }
@@ -43,7 +43,7 @@ public class TaskRequest extends TaskHandlerProvider {
 
     final void notifyResult(Task task, Object result, AppException error) {
         for (TaskBinding binding : bindings) {
-            if (binding.taskClass.isInstance(task)) {
+            if (binding.taskClass == task.getClass()) {
                 if (error == null) {
                     binding.listener.onResult(result, task);
                 } else {

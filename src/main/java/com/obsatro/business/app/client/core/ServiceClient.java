@@ -20,8 +20,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Calls an action of the fleet server with GET and reads its answer: a header line of column
@@ -65,8 +63,7 @@ public class ServiceClient {
 
         /** Limits the answer to the period, in UTC. */
         public final Query period(long start, long end) {
-            SimpleDateFormat format = new SimpleDateFormat(RowReader.TIME_FORMAT, Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat format = RowReader.timeFormat();
             uri.appendQueryParameter("rangefrom", format.format(new Date(start)));
             uri.appendQueryParameter("rangeto", format.format(new Date(end)));
             return this;
