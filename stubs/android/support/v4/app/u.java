@@ -125,7 +125,6 @@ public class u {
             this();
             this.owner = owner;
             getArguments().putString("class", owner.getClass().getName());
-            setShowsDialog(owner instanceof DialogFragment);
         }
 
         @Override
@@ -148,6 +147,8 @@ public class u {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // the platform shows every fragment without a container as a dialog; only dialogs are
+            setShowsDialog(owner instanceof DialogFragment);
             owner.a(savedInstanceState);
         }
 

@@ -12,13 +12,21 @@ import com.obsatro.telematics.rdt.task.RDTService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Does the host's part that Robolectric leaves out: creates RDTService and hands its binder to
  * the screens that bind to it, then launches the launcher activity and runs past the splash.
  */
 public final class AppHost {
+
+    private static Process server;
 
     private AppHost() {
     }
@@ -29,7 +37,13 @@ public final class AppHost {
         RDTService service = Robolectric.buildService(RDTService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, RDTService.class), service.onBind(null));
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // as on a device, an activity that finishes in onCreate is not started
+        org.robolectric.android.controller.ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class).create();
+        if (!splash.get().isFinishing()) {
+            splash.start().postCreate(null).resume().visible();
+        }
+        return splash.get();
     }
 
     /** Runs past the splash's delay and returns the activity that the splash opened. */
@@ -41,6 +55,43 @@ public final class AppHost {
     /** Starts the app and returns the activity on show after the splash's delay. */
     public static Activity start() {
         return pastSplash(launch());
+    }
+
+    /**
+     * Starts the fleet server's replacement (stubs/fleet) in its own process, once, on a fresh copy
+     * of its data file, and returns that copy: the server reads it on every request.
+     */
+    public static Path server() throws Exception {
+        Path data = Paths.get("target/fleet/data.tsv");
+        Files.copy(Paths.get("stubs/fleet/data.tsv"), data, StandardCopyOption.REPLACE_EXISTING);
+        if (server == null || !server.isAlive()) {
+            server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes",
+                    "fleet.FleetServer", "443", "target/fleet/server.p12", "changeit", data.toString(),
+                    "target/fleet/feedback.txt").inheritIO().start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            for (int i = 0; i < 100; i++) {
+                try (Socket socket = new Socket("127.0.0.1", 443)) {
+                    break;
+                } catch (java.io.IOException notYet) {
+                    Thread.sleep(100);
+                }
+            }
+        }
+        return data;
+    }
+
+    /** Stops the server; the next {@link #server()} starts it again. */
+    public static void stopServer() throws InterruptedException {
+        server.destroy();
+        server.waitFor();
+    }
+
+    /** Runs the main looper until the condition holds, while the service's worker runs. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Launches the activity that the given one started. */

@@ -9,17 +9,74 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupFlowTest {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Fills the login screen, accepts the EULA and presses the login button. */
+    static Activity logIn(String password) throws Exception {
+        AppHost.server();
+        Activity activity = AppHost.start();
+        activity.findViewById(R.id.login_eula_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.terms_conditions_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.login_account, "demo");
+        type(activity, R.id.login_username, "driver");
+        type(activity, R.id.login_password, password);
+        activity.findViewById(R.id.login_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void wrongPasswordShowsLoginFailed() throws Exception {
+        Activity activity = logIn("wrong");
+        AppHost.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.login_button).isShown());
+    }
+
+    @Test
+    public void rightPasswordOpensDriverSelection() throws Exception {
+        Activity activity = logIn("secret");
+        AppHost.await(() -> activity.findViewById(R.id.driver_identity_driver_name) != null);
+        assertTrue(activity.findViewById(R.id.driver_identity_driver_name).isShown());
+    }
+
+    @Test
+    public void driverChosenFromTheNarrowedListLeadsHomeAndARestartGoesStraightThere() throws Exception {
+        Activity activity = logIn("secret");
+        AppHost.await(() -> activity.findViewById(R.id.driver_identity_list_button) != null);
+        activity.findViewById(R.id.driver_identity_list_button).performClick();
+        AppHost.await(() -> activity.findViewById(R.id.driver_list_list) != null);
+        ListView list = activity.findViewById(R.id.driver_list_list);
+        assertEquals(3, list.getAdapter().getCount());
+
+        type(activity, R.id.driver_list_search, "br");
+        AppHost.await(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bruno Keller", ((TextView) activity.findViewById(R.id.driver_identity_driver_name)).getText().toString());
+
+        activity.findViewById(R.id.driver_identity_ok_button).performClick();
+        AppHost.await(() -> activity.findViewById(R.id.disclaimer_accept_button) != null);
+        activity.findViewById(R.id.disclaimer_accept_button).performClick();
+        assertEquals(HomeScreenActivity.class, AppHost.next(activity).getClass());
+
+        assertEquals(HomeScreenActivity.class, AppHost.start().getClass());
     }
 
     @Test

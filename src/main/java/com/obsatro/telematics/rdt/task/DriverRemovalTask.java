@@ -29,7 +29,7 @@ public final class DriverRemovalTask extends BackgroundTask {
         RdtDatabase rdtDatabase = ((RDTService) this.service).repositories;
         Driver driver = (Driver) driverMap.get(this.driverNo);
         // With no local row, the whole fetched map is stored, so an empty map stores nothing.
-        if (rdtDatabase.driverTable.findOne(this.driverNo) == null) {
+        if (rdtDatabase.driverTable.selectFrom(this.driverNo) == null) {
             rdtDatabase.driverTable.storeDrivers(driverMap);
         } else {
             DriverTable driverTable = rdtDatabase.driverTable;

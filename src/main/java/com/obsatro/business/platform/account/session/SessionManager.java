@@ -12,12 +12,15 @@ public final class SessionManager {
 
     private static SessionManager instance;
 
+    private final Context context;
+
     private final SharedPreferences prefs;
 
     /** The session that the clients call the server with. */
     public final Session session = new Session();
 
     private SessionManager(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("rdt.session", Context.MODE_PRIVATE);
         session.url = prefs.getString("url", null);
         session.account = prefs.getString("account", null);
@@ -26,7 +29,8 @@ public final class SessionManager {
     }
 
     public static synchronized SessionManager getInstance(Context context) {
-        if (instance == null) {
+        // One per application: a new application (as each test has) reads its own preferences.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SessionManager(context.getApplicationContext());
         }
         return instance;
