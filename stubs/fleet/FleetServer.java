@@ -16,7 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,14 +41,17 @@ import javax.net.ssl.SSLContext;
  * login; every other table is named after the action that it answers. Rows are selected by the
  * signed-in account (column "account"), by each request parameter that names a column, and by the
  * period (rangefrom/rangeto) on the table's first column whose name ends in "time". A value
- * "today", "today-N" or "today+N" stands for that day's date (UTC). The file is read on every
+ * "today", "today-N" or "today+N" stands for that day's date, "now", "now-N" or "now+N" for that
+ * time N minutes away, as "yyyy-MM-dd HH:mm:ss" (both UTC). The file is read on every
  * request, so changes show at once. Posted feedback is appended to the feedback file.
  * <p>
  * Usage: java -cp target/classes fleet.FleetServer PORT KEYSTORE.p12 PASSWORD DATA FEEDBACK
  */
 public final class FleetServer {
 
-    private static final Pattern TODAY = Pattern.compile("today([+-]\\d+)?");
+    private static final Pattern TODAY = Pattern.compile("\\b(today|now)([+-]\\d+)?\\b");
+
+    private static final DateTimeFormatter NOW = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     private final String dataFile;
@@ -177,8 +182,10 @@ public final class FleetServer {
         Matcher today = TODAY.matcher(value);
         StringBuffer out = new StringBuffer();
         while (today.find()) {
-            long days = today.group(1) == null ? 0 : Long.parseLong(today.group(1));
-            today.appendReplacement(out, LocalDate.now(ZoneOffset.UTC).plusDays(days).toString());
+            long offset = today.group(2) == null ? 0 : Long.parseLong(today.group(2));
+            today.appendReplacement(out, today.group(1).equals("today")
+                    ? LocalDate.now(ZoneOffset.UTC).plusDays(offset).toString()
+                    : LocalDateTime.now(ZoneOffset.UTC).plusMinutes(offset).format(NOW));
         }
         return today.appendTail(out).toString();
     }

@@ -55,8 +55,11 @@ public class SetupFlowTest {
         assertTrue(activity.findViewById(R.id.driver_identity_driver_name).isShown());
     }
 
-    @Test
-    public void driverChosenFromTheNarrowedListLeadsHomeAndARestartGoesStraightThere() throws Exception {
+    /**
+     * Signs in, narrows the driver list by the prefix, taps the one driver left, confirms it and
+     * accepts the disclaimer; returns the home screen that opens.
+     */
+    static Activity home(String prefix, String name) throws Exception {
         Activity activity = logIn("secret");
         AppHost.await(() -> activity.findViewById(R.id.driver_identity_list_button) != null);
         activity.findViewById(R.id.driver_identity_list_button).performClick();
@@ -64,18 +67,22 @@ public class SetupFlowTest {
         ListView list = activity.findViewById(R.id.driver_list_list);
         assertEquals(3, list.getAdapter().getCount());
 
-        type(activity, R.id.driver_list_search, "br");
+        type(activity, R.id.driver_list_search, prefix);
         AppHost.await(() -> list.getAdapter().getCount() == 1);
         shadowOf(list).populateItems();
         shadowOf(list).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Bruno Keller", ((TextView) activity.findViewById(R.id.driver_identity_driver_name)).getText().toString());
+        assertEquals(name, ((TextView) activity.findViewById(R.id.driver_identity_driver_name)).getText().toString());
 
         activity.findViewById(R.id.driver_identity_ok_button).performClick();
         AppHost.await(() -> activity.findViewById(R.id.disclaimer_accept_button) != null);
         activity.findViewById(R.id.disclaimer_accept_button).performClick();
-        assertEquals(HomeScreenActivity.class, AppHost.next(activity).getClass());
+        return AppHost.next(activity);
+    }
 
+    @Test
+    public void driverChosenFromTheNarrowedListLeadsHomeAndARestartGoesStraightThere() throws Exception {
+        assertEquals(HomeScreenActivity.class, home("br", "Bruno Keller").getClass());
         assertEquals(HomeScreenActivity.class, AppHost.start().getClass());
     }
 
