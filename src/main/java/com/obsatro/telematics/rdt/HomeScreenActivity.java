@@ -15,6 +15,7 @@ import com.obsatro.telematics.rdt.fragments.DailyLogHost;
 import com.obsatro.telematics.rdt.fragments.ExceptionsFragment;
 import com.obsatro.telematics.rdt.fragments.GuideDetailFragment;
 import com.obsatro.telematics.rdt.fragments.GuideIndexFragment;
+import com.obsatro.telematics.rdt.fragments.FeedbackFragment;
 import com.obsatro.telematics.rdt.fragments.HomeFragment;
 import com.obsatro.telematics.rdt.fragments.InfringementsFragment;
 import com.obsatro.telematics.rdt.fragments.LogoutAction;
@@ -77,11 +78,17 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 			this.restoreActionBar();
 			// The logout row is not a screen, so the drawer check goes back to the item for the
 			// fragment still on show. Detail screens map to their index item, for example "gdf" to
-			// 5 and "adf" to 6, and unknown tags fall back to 0.
+			// 5 and "adf" to 6.
 			int checkedItem = 0;
 			if (null != currentFragmentTag) {
 				if ("hsf".equals(currentFragmentTag)) {
 					checkedItem = 0;
+				} else if ("exf".equals(currentFragmentTag)) {
+					checkedItem = 1;
+				} else if ("inf".equals(currentFragmentTag)) {
+					checkedItem = 2;
+				} else if ("wof".equals(currentFragmentTag)) {
+					checkedItem = 4;
 				} else if ("dlf".equals(currentFragmentTag)) {
 					checkedItem = 3;
 				} else if ("gif".equals(currentFragmentTag)
@@ -90,7 +97,8 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 				} else if ("abf".equals(currentFragmentTag)
 						|| "adf".equals(currentFragmentTag)
 						|| "aef".equals(currentFragmentTag)
-						|| "atf".equals(currentFragmentTag)) {
+						|| "atf".equals(currentFragmentTag)
+						|| "fef".equals(currentFragmentTag)) {
 					checkedItem = 6;
 				}
 			}
@@ -193,6 +201,8 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 					showAlertFragment();
 				} else if ("inf".equals(currentFragmentTag)) {
 					showInfoFragment();
+				} else if ("fef".equals(currentFragmentTag)) {
+					showFragment(new FeedbackFragment(), "fef", FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 				} else {
 					showHomeFragment();
 				}

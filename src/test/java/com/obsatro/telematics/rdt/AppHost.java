@@ -28,6 +28,9 @@ public final class AppHost {
 
     private static Process server;
 
+    /** The controller of the activity that {@link #next} launched last. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> last;
+
     private AppHost() {
     }
 
@@ -97,10 +100,16 @@ public final class AppHost {
     /** Launches the activity that the given one started. */
     public static Activity next(Activity from) {
         android.content.Intent started = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(
-                classOf(started), started).setup().get();
+        last = Robolectric.buildActivity(classOf(started), started).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return last.get();
+    }
+
+    /** Recreates the activity that {@link #next} launched last, as a configuration change does. */
+    public static Activity recreate() {
+        last.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return last.get();
     }
 
     @SuppressWarnings("unchecked")

@@ -25,7 +25,11 @@ import java.time.Duration;
 public class HomeTest {
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The home screen of Bruno Keller once the first sync has drawn it. */

@@ -85,7 +85,8 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
                 // A record with no end is still ongoing, so it counts up to now.
                 l = System.currentTimeMillis();
             }
-            l -= driverworkrecord.startTimeInMs;
+            // in minutes, as the remaining driving time that joins them
+            l = (l - driverworkrecord.startTimeInMs) / 60000L;
             // 0 means the work state has no slice in the graph
             int workMode = AccountType.workModeOf(driverworkrecord.workState);
             if(workMode != 0)
