@@ -113,6 +113,10 @@ public final class FleetServer {
             }
             return "error\tLOGIN_FAILED\n";
         }
+        if ("logout".equals(action)) {
+            sessions.remove(String.valueOf(params.get("session")));
+            return "session\n";
+        }
         String account = sessions.get(String.valueOf(params.remove("session")));
         if (account == null) {
             return "error\tACCESS_DENIED\n";

@@ -76,8 +76,7 @@ public abstract class ErrorReporter {
                 Toast.makeText(context, msgResId, Toast.LENGTH_LONG).show();
             }
         }
-        // This always runs last. For an AbstractFragment host with no layout,
-        // FragmentHelper.hideProgress throws UnsupportedOperationException.
+        // This always runs last.
         host.hideProgress();
     }
 

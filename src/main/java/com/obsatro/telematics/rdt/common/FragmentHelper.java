@@ -110,11 +110,10 @@ public final class FragmentHelper implements TaskServiceClient {
      */
     @Override
     public void hideProgress() {
-        // The progress and content views exist only when a layout was inflated, so layoutless
-        // fragments fail fast here.
+        // The progress and content views exist only when a layout was inflated: a fragment
+        // without one has nothing to hide.
         if (!hasLayout) {
-            throw new UnsupportedOperationException("Non visible Fragment: "
-                    + "return non zero value in getViewResId()");
+            return;
         }
         ViewHelper instance = contentHolder;
         instance.setInvisible(R.id.progress);

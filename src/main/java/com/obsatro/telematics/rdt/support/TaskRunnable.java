@@ -44,7 +44,7 @@ final class TaskRunnable extends ActivityRunnable {
                     }
                 }
             }
-            // finishProgress also calls hideProgress, which throws for hosts without a layout.
+            // finishProgress also calls hideProgress.
             if (options.finishProgress) {
                 if (spinner != null) {
                     spinner.a(true);

@@ -2,16 +2,25 @@ package com.obsatro.telematics.rdt.task;
 
 import com.obsatro.business.commons.application.AppException;
 import com.obsatro.business.commons.application.BackgroundTask;
+import com.obsatro.business.app.client.core.Command;
+import com.obsatro.business.commons.model.DriverColumn;
 import com.obsatro.business.platform.account.session.SessionManager;
 
 /**
- * Ends the login session, so that the next start asks for a login again.
+ * Ends the login session at the server and here, so that the next start asks for a login again;
+ * a server that can't be reached fails the logout.
  */
 public final class LogoutTask extends BackgroundTask {
 
     @Override
     protected final Object run() throws AppException {
-        SessionManager.getInstance(((RDTService) service).getApplicationContext()).clear();
+        RDTService rdtService = (RDTService) service;
+        try {
+            rdtService.driverClient.request(Command.logout, rdtService.driverClient.cache, DriverColumn.class).fetch();
+        } catch (AppException e) {
+            return LogoutResult.FAILURE;
+        }
+        SessionManager.getInstance(rdtService.getApplicationContext()).clear();
         return LogoutResult.SUCCESS;
     }
 }
