@@ -41,8 +41,9 @@ import javax.net.ssl.SSLContext;
  * login; every other table is named after the action that it answers. Rows are selected by the
  * signed-in account (column "account"), by each request parameter that names a column, and by the
  * period (rangefrom/rangeto) on the table's first column whose name ends in "time". A value
- * "today", "today-N" or "today+N" stands for that day's date, "now", "now-N" or "now+N" for that
- * time N minutes away, as "yyyy-MM-dd HH:mm:ss" (both UTC). The file is read on every
+ * "today", "today-N" or "today+N" stands for that day's date, "now", "now-N" or "now+N" for the
+ * minute that the server started, N minutes away, as "yyyy-MM-dd HH:mm:ss" (both UTC), so that
+ * a record keeps its times from one request to the next. The file is read on every
  * request, so changes show at once. Posted feedback is appended to the feedback file.
  * <p>
  * Usage: java -cp target/classes fleet.FleetServer PORT KEYSTORE.p12 PASSWORD DATA FEEDBACK
@@ -52,6 +53,8 @@ public final class FleetServer {
     private static final Pattern TODAY = Pattern.compile("\\b(today|now)([+-]\\d+)?\\b");
 
     private static final DateTimeFormatter NOW = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private static final LocalDateTime STARTED = LocalDateTime.now(ZoneOffset.UTC).withSecond(0).withNano(0);
 
     private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     private final String dataFile;
@@ -189,7 +192,7 @@ public final class FleetServer {
             long offset = today.group(2) == null ? 0 : Long.parseLong(today.group(2));
             today.appendReplacement(out, today.group(1).equals("today")
                     ? LocalDate.now(ZoneOffset.UTC).plusDays(offset).toString()
-                    : LocalDateTime.now(ZoneOffset.UTC).plusMinutes(offset).format(NOW));
+                    : STARTED.plusMinutes(offset).format(NOW));
         }
         return today.appendTail(out).toString();
     }

@@ -1,12 +1,14 @@
 package com.obsatro.telematics.rdt.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-
+import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.business.commons.application.TaskRequest;
+import com.obsatro.telematics.commonsui.calendar.CalendarDialogFragment;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.support.DriverPrefs;
@@ -14,15 +16,17 @@ import com.obsatro.telematics.rdt.task.RDTService;
 import com.obsatro.telematics.rdt.task.RefreshTask;
 import com.obsatro.telematics.rdt.ui.HistoryListAdapter;
 import com.obsatro.telematics.rdt.ui.RDTGraph;
-
+import com.obsatro.telematics.rdt.util.AppUtils;
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * Daily log: the chosen day's working times as a list and as the 24-hour graph. The day is
- * counted back from today and kept by the {@link DailyLogHost}.
+ * The daily log: one day's working times as a list and as a 24-hour graph. The day is today less
+ * the host's position, picked with the calendar among the synced days.
  */
 public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRefreshBase.OnRefreshListener {
+
+    private static final long DAY = 24 * 60 * 60 * 1000L;
 
     View syncIndicator;
 
@@ -42,10 +46,29 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((HomeScreenActivity) host.getActivity()).setActionBarTitle(R.layout.action_bar_with_menu_title_subtitle);
-        ((HomeScreenActivity) host.getActivity()).checkDrawerItem(3);
+        super.onViewCreated(view, savedInstanceState);
+        final HomeScreenActivity activity = (HomeScreenActivity) host.getActivity();
+        activity.setActionBarTitle(R.layout.action_bar_with_menu_title_subtitle);
+        ((TextView) activity.findViewById(R.id.actionBarTitle)).setText(R.string.menu_daily_log);
+        activity.findViewById(R.id.actionBarMenu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.toggleDrawer();
+            }
+        });
+        View calendarButton = activity.findViewById(R.id.actionCalendarButton);
+        calendarButton.setVisibility(View.VISIBLE);
+        calendarButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showCalendar();
+            }
+        });
+        activity.checkDrawerItem(3);
         syncIndicator = views.findView(R.id.syncIndicator);
         ((PullToRefreshBase) views.findView(R.id.content)).setOnRefreshListener(this);
+        setBannerVisible(new DriverPrefs(activity).hintDailyLog, R.id.daily_log_hint_layout,
+                R.id.daily_log_hint_cross, "rdt.hint_daily_log");
     }
 
     @Override
@@ -58,19 +81,51 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
         forceRefresh();
     }
 
-    /** Shows the records that started on the chosen day. */
-    @Override
-    protected void reloadData() {
-        if (service == null || D == null) {
-            return;
-        }
+    /** Midnight of the day on show. */
+    private Calendar shownDay() {
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         day.add(Calendar.DAY_OF_MONTH, -((DailyLogHost) D).getCurrentPosition());
+        return day;
+    }
+
+    /** Offers the synced days, from the start of last week to now, with the shown one picked. */
+    final void showCalendar() {
+        Bundle args = new Bundle();
+        args.putLong("minDate", AppUtils.getLastWeekStart(AppUtils.getLocale(D)));
+        args.putLong("maxDate", System.currentTimeMillis());
+        args.putLong("selectedDate", shownDay().getTimeInMillis());
+        CalendarDialogFragment calendar = new CalendarDialogFragment();
+        calendar.e(args);
+        calendar.s = this;
+        calendar.u = 0;
+        calendar.a(C, "calendar");
+    }
+
+    /** The day picked in the calendar becomes the host's position, counted back from today. */
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        Calendar picked = shownDay();
+        picked.set(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0));
+        long today = shownDay().getTimeInMillis() + ((DailyLogHost) D).getCurrentPosition() * DAY;
+        ((DailyLogHost) D).onDaySelected((int) Math.round((today - picked.getTimeInMillis()) / (double) DAY));
+        reloadData();
+    }
+
+    @Override
+    protected void reloadData() {
+        if (service == null || D == null) {
+            return;
+        }
+        Calendar day = shownDay();
         long start = day.getTimeInMillis();
+        TextView subTitle = (TextView) D.findViewById(R.id.actionBarSubTitle);
+        if (subTitle != null) {
+            subTitle.setText(AppUtils.formatTime(start, "EE, MMM dd"));
+        }
         day.add(Calendar.DAY_OF_MONTH, 1);
         List records = ((RDTService) service).repositories.workingTimeDao
                 .findInRange(new DriverPrefs(D).currentDriverKey, start, day.getTimeInMillis() - 1);

@@ -1,5 +1,6 @@
 package com.obsatro.telematics.rdt.fragments;
 
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
@@ -30,7 +31,12 @@ final class SyncCallback2 implements TaskListener {
     @Override
     public void onResult(Object result, Task task) {
         if (result == RefreshResult.UPDATE_SYNC) {
-            fragment.reloadData();
+            fragment.runOnActivity(new ActivityRunnable() {
+                @Override
+                protected void execute() {
+                    fragment.reloadData();
+                }
+            });
         }
     }
 }

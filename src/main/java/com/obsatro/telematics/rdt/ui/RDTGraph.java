@@ -380,9 +380,10 @@ public class RDTGraph extends View {
             // The records are expected in time order. Each end time becomes the bar's right edge,
             // using only hour and minute, so spans that cross midnight are not shown as crossing
             // the day boundary.
+            // A record still running has no end yet: its bar reaches to now.
             for (int idx = 0; idx < this.workingTimes.size(); idx++) {
                 final DriverWorkRecord record = (DriverWorkRecord) workingTimes.get(idx);
-                calendar.setTimeInMillis(record.endTimeInMs);
+                calendar.setTimeInMillis(record.endTimeInMs != null ? record.endTimeInMs : System.currentTimeMillis());
                 hours = calendar.get(Calendar.HOUR_OF_DAY);
                 minutes = calendar.get(Calendar.MINUTE);
                 lastPoint =
