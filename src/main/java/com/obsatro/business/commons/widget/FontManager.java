@@ -18,7 +18,7 @@ public final class FontManager {
     private static FontManager instance;
 
     /**
-     * Both maps are keyed by FontType; nothing shown ever fills the paths map.
+     * Both maps are keyed by FontType; the paths are the app's font assets.
      */
     private final Map fontPaths;
     private final Map fontCache;
@@ -41,6 +41,7 @@ public final class FontManager {
     public FontManager() {
         fontPaths = new EnumMap(FontType.class);
         fontCache = new EnumMap(FontType.class);
+        fontPaths.put(FontType.APP_DEFAULT, "fonts/Istok-Regular.ttf");
     }
 
     /**

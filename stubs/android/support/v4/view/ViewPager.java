@@ -1,0 +1,47 @@
+package android.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the support library's ViewPager: its child views are the pages, one shown at a
+ * time; choosing a page shows it at once and tells the page-change listener.
+ */
+public class ViewPager extends FrameLayout {
+
+    private int currentItem;
+    private db listener;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The pages: this stand-in holds them itself, as its children. */
+    public final ViewPager getAdapter() {
+        return this;
+    }
+
+    public final int getCurrentItem() {
+        return currentItem;
+    }
+
+    public final void setCurrentItem(int item) {
+        currentItem = item;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == item ? View.VISIBLE : View.GONE);
+        }
+        if (listener != null) {
+            listener.a(item);
+        }
+    }
+
+    public final void setOnPageChangeListener(db listener) {
+        this.listener = listener;
+    }
+}
