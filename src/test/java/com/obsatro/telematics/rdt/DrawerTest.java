@@ -105,8 +105,8 @@ public class DrawerTest {
         open(home, 4);
         AppHost.await(() -> text(home, R.id.weekOvwCurrRemainingDrivingTime).length() > 0);
         assertEquals("25:00 h", text(home, R.id.weekOvwCurrRemainingDrivingTime));
-        // 6:45 h driving yesterday and 1:00 h today, in this week or the last
-        assertEquals(465, minutes(text(home, R.id.weekOvwPrevDrivingValue)) + minutes(text(home, R.id.weekOvwCurrDrivingValue)));
+        // 6:15 h driving a week ago, 6:45 h yesterday and 1:00 h today, in this week or the last
+        assertEquals(840, minutes(text(home, R.id.weekOvwPrevDrivingValue)) + minutes(text(home, R.id.weekOvwCurrDrivingValue)));
         assertTrue(Integer.parseInt(text(home, R.id.weekOvwCurrDrivingPercent)) > 0);
     }
 }

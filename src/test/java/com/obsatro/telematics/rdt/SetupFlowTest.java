@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +27,14 @@ public class SetupFlowTest {
     }
 
     /** Fills the login screen, accepts the EULA and presses the login button. */
-    static Activity logIn(String password) throws Exception {
+    static Activity logIn(String account, String password) throws Exception {
         AppHost.server();
         Activity activity = AppHost.start();
         activity.findViewById(R.id.login_eula_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.terms_conditions_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        type(activity, R.id.login_account, "demo");
+        type(activity, R.id.login_account, account);
         type(activity, R.id.login_username, "driver");
         type(activity, R.id.login_password, password);
         activity.findViewById(R.id.login_button).performClick();
@@ -42,7 +43,7 @@ public class SetupFlowTest {
 
     @Test
     public void wrongPasswordShowsLoginFailed() throws Exception {
-        Activity activity = logIn("wrong");
+        Activity activity = logIn("demo", "wrong");
         AppHost.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.login_button).isShown());
@@ -50,9 +51,20 @@ public class SetupFlowTest {
 
     @Test
     public void rightPasswordOpensDriverSelection() throws Exception {
-        Activity activity = logIn("secret");
+        Activity activity = logIn("demo", "secret");
         AppHost.await(() -> activity.findViewById(R.id.driver_identity_driver_name) != null);
         assertTrue(activity.findViewById(R.id.driver_identity_driver_name).isShown());
+
+        Activity again = AppHost.start();
+        assertTrue(again.findViewById(R.id.driver_identity_driver_name).isShown());
+    }
+
+    @Test
+    public void anAccountWithoutDriversShowsTheNoDriverDialog() throws Exception {
+        Activity activity = logIn("solo", "secret");
+        AppHost.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.findViewById(R.id.login_button).isShown());
     }
 
     /**
@@ -60,7 +72,7 @@ public class SetupFlowTest {
      * accepts the disclaimer; returns the home screen that opens.
      */
     static Activity home(String prefix, String name) throws Exception {
-        Activity activity = logIn("secret");
+        Activity activity = logIn("demo", "secret");
         AppHost.await(() -> activity.findViewById(R.id.driver_identity_list_button) != null);
         activity.findViewById(R.id.driver_identity_list_button).performClick();
         AppHost.await(() -> activity.findViewById(R.id.driver_list_list) != null);

@@ -29,6 +29,23 @@ public class StartApp {
         save(next, "target/screen-2-" + next.getClass().getSimpleName() + ".png");
     }
 
+    /**
+     * Signs in to the fleet server's replacement as its sample user, chooses Bruno Keller and
+     * writes the home screen and each screen of the drawer.
+     */
+    @Test
+    public void tour() throws Exception {
+        Activity home = HomeTest.home();
+        save(home, "target/screen-3-home.png");
+        String[] names = {"exceptions", "infringements", "daily-log", "weekly-overview", "guide", "about"};
+        for (int position = 1; position <= names.length; position++) {
+            DrawerTest.open(home, position);
+            long settled = System.currentTimeMillis() + 1000;
+            AppHost.await(() -> System.currentTimeMillis() > settled);
+            save(home, "target/screen-" + (3 + position) + "-" + names[position - 1] + ".png");
+        }
+    }
+
     static void save(Activity activity, String file) throws IOException {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
