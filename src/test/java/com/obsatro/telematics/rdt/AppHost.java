@@ -62,9 +62,12 @@ public final class AppHost {
 
     /**
      * Starts the fleet server's replacement (stubs/fleet) in its own process, once, on a fresh copy
-     * of its data file, and returns that copy: the server reads it on every request.
+     * of its data file, and returns that copy: the server reads it on every request. The tests
+     * run in the server's time zone.
      */
     public static Path server() throws Exception {
+        // the days of the server's data are UTC days
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         Path data = Paths.get("target/fleet/data.tsv");
         Files.copy(Paths.get("stubs/fleet/data.tsv"), data, StandardCopyOption.REPLACE_EXISTING);
         if (server == null || !server.isAlive()) {

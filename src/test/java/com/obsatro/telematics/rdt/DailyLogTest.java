@@ -18,7 +18,6 @@ import android.widget.ListView;
 
 import com.obsatro.telematics.rdt.ui.RDTGraph;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /** The daily log of Bruno Keller: records yesterday, and today from two hours ago on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyLogTest {
-
-    @Before
-    public void serverTime() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-    }
 
     static Calendar midnight(int daysBack) {
         Calendar day = Calendar.getInstance();
