@@ -48,7 +48,7 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final HomeScreenActivity activity = (HomeScreenActivity) host.getActivity();
-        activity.setActionBarTitle(R.layout.action_bar_with_menu_title_subtitle);
+        activity.setActionBarTitle(R.layout.action_bar_with_calendar);
         ((TextView) activity.findViewById(R.id.actionBarTitle)).setText(R.string.menu_daily_log);
         activity.findViewById(R.id.actionBarMenu).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,9 +56,7 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
                 activity.toggleDrawer();
             }
         });
-        View calendarButton = activity.findViewById(R.id.actionCalendarButton);
-        calendarButton.setVisibility(View.VISIBLE);
-        calendarButton.setOnClickListener(new View.OnClickListener() {
+        activity.findViewById(R.id.actionCalendarButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCalendar();
