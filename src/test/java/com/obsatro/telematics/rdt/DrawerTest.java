@@ -64,7 +64,8 @@ public class DrawerTest {
     }
 
     @Test
-    public void exceptionsShowTheSlotsUsedAndADismissedHintStaysDismissed() throws Exception {
+    public void exceptionsShowTheSlotsUsedRefreshAndADismissedHintStaysDismissed() throws Exception {
+        java.nio.file.Path data = AppHost.server();
         Activity home = HomeTest.home();
         open(home, 1);
         AppHost.await(() -> text(home, R.id.exc_reducedDailyRestPeriodsText1).length() > 0);
@@ -72,6 +73,12 @@ public class DrawerTest {
         assertEquals(home.getString(R.string.exceptionsExceptionRegistered), text(home, R.id.exc_reducedDailyRestPeriodsText1));
         assertEquals(home.getString(R.string.exceptionsNoExceptionRegistered), text(home, R.id.exc_reducedDailyRestPeriodsText2));
         assertEquals("1:15", text(home, R.id.exc_reducedWeeklyRestPeriodText2));
+
+        String text = new String(java.nio.file.Files.readAllBytes(data), "UTF-8");
+        java.nio.file.Files.write(data, text.replace("\t3\t1\t1:15\t", "\t3\t2\t1:15\t").getBytes("UTF-8"));
+        HomeTest.pull(home.findViewById(R.id.content));
+        AppHost.await(() -> text(home, R.id.exc_reducedDailyRestPeriodsText2).equals(home.getString(R.string.exceptionsExceptionRegistered)));
+        assertEquals(home.getString(R.string.exceptionsExceptionRegistered), text(home, R.id.exc_reducedDailyRestPeriodsText2));
 
         home.findViewById(R.id.exception_hint2_cross).performClick();
         shadowOf(Looper.getMainLooper()).idle();
