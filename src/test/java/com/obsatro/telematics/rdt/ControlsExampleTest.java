@@ -51,7 +51,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ControlsExample {
+public class ControlsExampleTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
