@@ -3,6 +3,7 @@ package com.obsatro.business.commons.application;
 import com.obsatro.business.commons.model.GeoLocation;
 import com.obsatro.business.commons.util.EnumUtils;
 
+import java.io.Closeable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -11,7 +12,7 @@ import java.util.TimeZone;
 /**
  * One row of a result, read by the column enum constants; a column that is absent reads as null.
  */
-public abstract class RowReader {
+public abstract class RowReader implements Closeable {
 
     /** Format of the time columns that come without their milliseconds, in UTC. */
     public static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";

@@ -58,7 +58,7 @@ public class QueryExecutor {
 			
 			return ts;
 		} finally {
-			rowCursor.close();
+			Closer.closeQuietly(rowCursor);
 		}
 	}
 
