@@ -141,7 +141,7 @@ public final class FleetServer {
         List<String[]> rows = new ArrayList<String[]>();
         List<String> columns = List.of(table.get(0));
         int timeColumn = -1;
-        for (int i = columns.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < columns.size() && timeColumn < 0; i++) {
             if (columns.get(i).endsWith("time")) {
                 timeColumn = i;
             }

@@ -3,7 +3,6 @@ package android.support.v4.widget;
 import android.content.Context;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 

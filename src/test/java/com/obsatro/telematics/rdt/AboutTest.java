@@ -29,13 +29,6 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-    static void tap(Activity activity, int listId, int position) {
-        ListView list = activity.findViewById(listId);
-        shadowOf(list).populateItems();
-        shadowOf(list).performItemClick(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void back(Activity activity) {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,7 +41,7 @@ public class AboutTest {
         int[] titles = {R.id.guide_rdt_definition_title, R.id.guide_exception_title, R.id.guide_extended_driving_time_title};
         int[] topics = {0, 3, 8};
         for (int i = 0; i < topics.length; i++) {
-            tap(home, R.id.guide_index_List, topics[i]);
+            AppHost.tap(home, R.id.guide_index_List, topics[i]);
             ScrollView guide = home.findViewById(R.id.content);
             assertEquals(guide.findViewById(titles[i]).getTop(), guide.getScrollY());
             back(home);
@@ -60,14 +53,14 @@ public class AboutTest {
     public void aboutPagesAndLicenceDialogsOpenAndClose() throws Exception {
         Activity home = HomeTest.home();
         DrawerTest.open(home, 6);
-        tap(home, R.id.terms_index_List, 0);
+        AppHost.tap(home, R.id.terms_index_List, 0);
         assertEquals(home.getString(R.string.aboutDisclaimerTitle).toUpperCase(), text(home, R.id.actionBarTitle));
         back(home);
-        tap(home, R.id.terms_index_List, 1);
+        AppHost.tap(home, R.id.terms_index_List, 1);
         assertEquals("file:///android_asset/eula.html",
                 shadowOf((android.webkit.WebView) home.findViewById(R.id.termsConditionsWebview)).getLastLoadedUrl());
         back(home);
-        tap(home, R.id.terms_index_List, 2);
+        AppHost.tap(home, R.id.terms_index_List, 2);
         home.findViewById(R.id.terms_third_istok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -88,7 +81,7 @@ public class AboutTest {
     public void feedbackIsRefusedWhenEmptyArrivesAtTheServerAndWaitsAMinute() throws Exception {
         Activity home = HomeTest.home();
         DrawerTest.open(home, 6);
-        tap(home, R.id.terms_index_List, 3);
+        AppHost.tap(home, R.id.terms_index_List, 3);
         assertEquals("1.0", text(home, R.id.about_version));
         home.findViewById(R.id.about_button).performClick();
         assertEquals(home.getString(R.string.feedbackErrorMessageEmpty), ShadowToast.getTextOfLatestToast());

@@ -86,6 +86,23 @@ public final class AppHost {
         return data;
     }
 
+    /** Replaces text in the server's data file (the copy that {@link #server()} returned). */
+    public static void editServerData(Path data, String from, String to) throws java.io.IOException {
+        String text = new String(Files.readAllBytes(data), "UTF-8");
+        if (!text.contains(from)) {
+            throw new IllegalArgumentException("not in the server's data: " + from);
+        }
+        Files.write(data, text.replace(from, to).getBytes("UTF-8"));
+    }
+
+    /** Taps the row at the position of the list with the id. */
+    public static void tap(Activity activity, int listId, int position) {
+        android.widget.AbsListView list = activity.findViewById(listId);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Stops the server; the next {@link #server()} starts it again. */
     public static void stopServer() throws InterruptedException {
         server.destroy();

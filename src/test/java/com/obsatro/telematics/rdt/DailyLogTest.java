@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
 
@@ -129,9 +128,8 @@ public class DailyLogTest {
         Path data = AppHost.server();
         Activity log = dailyLog();
         int before = rows(log);
-        String text = new String(Files.readAllBytes(data), "UTF-8");
-        Files.write(data, text.replace("[showEventReportExtern]",
-                "demo\tD1002\tBruno Keller\tnow-1\tnow\t6\tO2\tT-02\tTruck 2\tBremen\tBremen\t98300\t98300\n\n[showEventReportExtern]").getBytes("UTF-8"));
+        AppHost.editServerData(data, "[showEventReportExtern]",
+                "demo\tD1002\tBruno Keller\tnow-1\tnow\t6\tO2\tT-02\tTruck 2\tBremen\tBremen\t98300\t98300\n\n[showEventReportExtern]");
         HomeTest.pull(log.findViewById(R.id.content));
         View indicator = log.findViewById(R.id.syncIndicator);
         boolean shown = false;

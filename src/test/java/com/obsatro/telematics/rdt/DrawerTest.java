@@ -23,10 +23,7 @@ public class DrawerTest {
     /** Opens the drawer with the menu button and taps the row at the position. */
     static void open(Activity home, int position) {
         home.findViewById(R.id.actionBarMenu).performClick();
-        ListView drawer = home.findViewById(R.id.left_drawer);
-        shadowOf(drawer).populateItems();
-        shadowOf(drawer).performItemClick(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(home, R.id.left_drawer, position);
     }
 
     @Test
@@ -74,8 +71,7 @@ public class DrawerTest {
         assertEquals(home.getString(R.string.exceptionsNoExceptionRegistered), text(home, R.id.exc_reducedDailyRestPeriodsText2));
         assertEquals("1:15", text(home, R.id.exc_reducedWeeklyRestPeriodText2));
 
-        String text = new String(java.nio.file.Files.readAllBytes(data), "UTF-8");
-        java.nio.file.Files.write(data, text.replace("\t3\t1\t1:15\t", "\t3\t2\t1:15\t").getBytes("UTF-8"));
+        AppHost.editServerData(data, "\t3\t1\t1:15\t", "\t3\t2\t1:15\t");
         HomeTest.pull(home.findViewById(R.id.content));
         AppHost.await(() -> text(home, R.id.exc_reducedDailyRestPeriodsText2).equals(home.getString(R.string.exceptionsExceptionRegistered)));
         assertEquals(home.getString(R.string.exceptionsExceptionRegistered), text(home, R.id.exc_reducedDailyRestPeriodsText2));

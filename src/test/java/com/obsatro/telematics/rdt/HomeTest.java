@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
@@ -49,8 +48,7 @@ public class HomeTest {
 
     /** Changes Bruno Keller's remaining driving time today in the server's data, 5:00 to 3:20. */
     static void changeServerData(Path data) throws Exception {
-        String text = new String(Files.readAllBytes(data), "UTF-8");
-        Files.write(data, text.replace("Bruno Keller\tnow\t45\t0\t480\t0\t300", "Bruno Keller\tnow\t45\t0\t480\t0\t200").getBytes("UTF-8"));
+        AppHost.editServerData(data, "Bruno Keller\tnow\t45\t0\t480\t0\t300", "Bruno Keller\tnow\t45\t0\t480\t0\t200");
     }
 
     static long lastRefresh(Activity activity) {

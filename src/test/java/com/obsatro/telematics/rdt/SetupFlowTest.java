@@ -15,7 +15,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,9 +80,7 @@ public class SetupFlowTest {
 
         type(activity, R.id.driver_list_search, prefix);
         AppHost.await(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).populateItems();
-        shadowOf(list).performItemClick(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.tap(activity, R.id.driver_list_list, 0);
         assertEquals(name, ((TextView) activity.findViewById(R.id.driver_identity_driver_name)).getText().toString());
 
         activity.findViewById(R.id.driver_identity_ok_button).performClick();

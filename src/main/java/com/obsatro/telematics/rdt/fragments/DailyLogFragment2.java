@@ -79,15 +79,20 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
         forceRefresh();
     }
 
-    /** Midnight of the day on show. */
-    private Calendar shownDay() {
+    /** Midnight of the day that lies the given days before today. */
+    private static Calendar midnight(int daysBack) {
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
-        day.add(Calendar.DAY_OF_MONTH, -((DailyLogHost) D).getCurrentPosition());
+        day.add(Calendar.DAY_OF_MONTH, -daysBack);
         return day;
+    }
+
+    /** Midnight of the day on show. */
+    private Calendar shownDay() {
+        return midnight(((DailyLogHost) D).getCurrentPosition());
     }
 
     /** Offers the synced days, from the start of last week to now, with the shown one picked. */
@@ -106,9 +111,9 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
     /** The day picked in the calendar becomes the host's position, counted back from today. */
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
-        Calendar picked = shownDay();
+        Calendar picked = midnight(0);
         picked.set(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0));
-        long today = shownDay().getTimeInMillis() + ((DailyLogHost) D).getCurrentPosition() * DAY;
+        long today = midnight(0).getTimeInMillis();
         ((DailyLogHost) D).onDaySelected((int) Math.round((today - picked.getTimeInMillis()) / (double) DAY));
         reloadData();
     }
