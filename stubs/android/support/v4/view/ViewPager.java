@@ -27,6 +27,11 @@ public class ViewPager extends FrameLayout {
         return this;
     }
 
+    /** The number of pages (asked of the adapter, which this stand-in is). */
+    public final int getCount() {
+        return getChildCount();
+    }
+
     public final int getCurrentItem() {
         return currentItem;
     }

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obsatro.telematics.commonsui.widgets.ScrollDelegate;
+import com.obsatro.telematics.commonsui.widgets.TTTCircularGraph;
 import com.obsatro.telematics.commonsui.widgets.TTTAutoCompleteTextView;
 import com.obsatro.telematics.commonsui.widgets.TTTButton;
 import com.obsatro.telematics.commonsui.widgets.TTTEditText;
@@ -110,6 +112,7 @@ public class ControlsExampleTest {
         tabs.setViewPager(pager);
         tabs.setTabItemAdapter(new TabItemSource(activity, new String[] {"Mon", "Tue", "Wed"}));
         ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        assertEquals(5, strip.getChildCount());
         assertEquals("Tue", ((TextView) strip.getChildAt(2)).getText().toString());
 
         strip.getChildAt(4).performClick();
@@ -145,6 +148,29 @@ public class ControlsExampleTest {
         scroll.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 10, 0));
         scroll.scrollTo(0, 0);
         assertEquals("[end, left]", told.toString());
+
+        scroll.scrollTo(200, 0);
+        scroll.scrollTo(0, 0);
+        scroll.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 90, 10, 0));
+        scroll.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 10, 0));
+        assertEquals("[end, left]", told.toString());
+    }
+
+    @Test
+    public void theCircularGraphSitsWhereItsGravityPutsIt() {
+        TTTCircularGraph graph = new TTTCircularGraph(activity);
+        int grey = activity.getResources().getColor(android.R.color.darker_gray);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        graph.layout(0, 0, 300, 100);
+        graph.draw(new Canvas(bitmap));
+        assertEquals(grey, bitmap.getPixel(50, 50));
+        assertEquals(Color.WHITE, bitmap.getPixel(150, 50));
+
+        graph.setGravity(Gravity.BOTTOM);
+        graph.layout(0, 0, 100, 300);
+        graph.draw(new Canvas(bitmap));
+        assertEquals(grey, bitmap.getPixel(50, 250));
+        assertEquals(Color.WHITE, bitmap.getPixel(50, 150));
     }
 
     @Test

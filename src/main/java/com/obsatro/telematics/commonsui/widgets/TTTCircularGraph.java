@@ -107,19 +107,21 @@ public class TTTCircularGraph extends TextView {
         int gravity = getGravity();
         // Only the listed gravities move the center; any other horizontal or vertical gravity
         // keeps the previous coordinate, which starts at 0.
-        if ((gravity & Gravity.CENTER_HORIZONTAL) == Gravity.CENTER_HORIZONTAL) {
+        int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+        if (horizontal == Gravity.CENTER_HORIZONTAL) {
             center.set(width / 2, center.y);
-        } else if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
+        } else if (horizontal == Gravity.LEFT) {
             center.set(diameter / 2, center.y);
-        } else if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) {
+        } else if (horizontal == Gravity.RIGHT) {
             center.set(width - diameter / 2, center.y);
         }
 
-        if ((gravity & Gravity.CENTER_VERTICAL) == Gravity.CENTER_VERTICAL) {
+        int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+        if (vertical == Gravity.CENTER_VERTICAL) {
             center.set(center.x, height / 2);
-        } else if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
+        } else if (vertical == Gravity.BOTTOM) {
             center.set(center.x, height - diameter / 2);
-        } else if ((gravity & Gravity.TOP) == Gravity.TOP) {
+        } else if (vertical == Gravity.TOP) {
             center.set(center.x, diameter / 2);
         }
 

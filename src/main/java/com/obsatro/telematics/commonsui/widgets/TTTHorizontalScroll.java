@@ -63,6 +63,8 @@ public class TTTHorizontalScroll extends HorizontalScrollView {
             swipePending = false;
             // delegate must be set before scrolling, or this throws.
             delegate.onLeaveEnd();
+        } else if (diff > 0) {
+            atEnd = false;
         }
 
         super.onScrollChanged(l, t, oldl, oldt);

@@ -70,10 +70,9 @@ public class TTTScrollableTabView extends HorizontalScrollView implements db {
         tabContainer.removeAllViews();
         tabViews.clear();
 
-        viewPager.getAdapter();
-        // The tab count is fixed at 14 whatever the adapter holds; tabs beyond the labels array
-        // keep the layout's default text.
-        final int tabCount = 14;
+        // One tab per page of the adapter; tabs beyond the labels array keep the layout's
+        // default text.
+        final int tabCount = viewPager.getAdapter().getCount();
         for (int i = 0; i < tabCount; i++) {
             // Needs a non-null activity in the item source.
             Button tabItem = (Button) tabItemAdapter.activity.getLayoutInflater().inflate(Layouts.tab_item, null);
