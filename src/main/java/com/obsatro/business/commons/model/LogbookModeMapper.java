@@ -39,9 +39,10 @@ public final class LogbookModeMapper implements RowMapper {
 
     if (obuAppVersion != null) {
       String[] subVersionsArray = obuAppVersion.split("\\.");
-      // At least a major and minor part are needed. "2" alone or "2.x" skips the checks and stays
-      // true.
-      if (subVersionsArray.length >= 2 && TextUtils.isDigitsOnly(subVersionsArray[0]) && TextUtils.isDigitsOnly(subVersionsArray[1])) {
+      // At least a non-empty major and minor part are needed. "2" alone, "2.x" or ".2" skips the
+      // checks and stays true.
+      if (subVersionsArray.length >= 2 && !TextUtils.isEmpty(subVersionsArray[0]) && TextUtils.isDigitsOnly(subVersionsArray[0])
+          && !TextUtils.isEmpty(subVersionsArray[1]) && TextUtils.isDigitsOnly(subVersionsArray[1])) {
 
         int majorSubVersion = Integer.parseInt(subVersionsArray[0]);
 
