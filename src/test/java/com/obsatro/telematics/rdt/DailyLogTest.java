@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Calendar;
 
 /** The daily log of Bruno Keller: records yesterday, and today from two hours ago on. */
@@ -74,7 +76,7 @@ public class DailyLogTest {
     @Test
     public void theDailyLogShowsTodaysRecordsAsListAndGraph() throws Exception {
         Activity log = dailyLog();
-        assertEquals(today(120, 60), rows(log));
+        assertEquals(1 + today(60), rows(log));
         if (today(120) == 1) {
             Calendar driving = Calendar.getInstance();
             driving.add(Calendar.MINUTE, -90);
@@ -85,7 +87,19 @@ public class DailyLogTest {
 
     @Test
     public void theCalendarPicksASyncedDayWhichIsKeptOnReturn() throws Exception {
-        Activity log = dailyLog();
+        Activity log = HomeTest.home();
+        Path data = Paths.get("target/fleet/data.tsv");
+        AppHost.editServerData(data, "today-1 11:15:00\ttoday-1 14:00:00", "today-1 11:15:00\ttoday 00:00:00");
+        AppHost.editServerData(data, "Bruno Keller\ttoday-1 06:00:00", "Bruno Keller\ttoday-2 22:00:00\ttoday-1 02:00:00\t5"
+                + "\tO2\tT-02\tTruck 2\tBremen\tBremen\t97800\t97800\ndemo\tD1002\tBruno Keller\ttoday-1 06:00:00");
+        AppHost.editServerData(data, "demo\tD1002\tBruno Keller\tnow-120\tnow-60\t5", "#");
+        AppHost.editServerData(data, "demo\tD1002\tBruno Keller\tnow-60\t", "#");
+        long refreshed = HomeTest.lastRefresh(log);
+        SystemClock.sleep(10);
+        HomeTest.pull(log.findViewById(R.id.content));
+        AppHost.await(() -> HomeTest.lastRefresh(log) > refreshed);
+        DrawerTest.open(log, 3);
+        AppHost.await(() -> ((ListView) log.findViewById(R.id.dailyLogList)).getAdapter() != null);
         log.findViewById(R.id.actionCalendarButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog calendar = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -113,14 +127,16 @@ public class DailyLogTest {
         yesterdayButton.performClick();
         dialog.findViewById(R.id.calendar_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4 + 2 - today(120, 60), rows(log));
+        assertEquals(5, rows(log));
+        assertEquals(log.getResources().getColor(R.color.textDark), drivingRowAt(log, 1f));
+        assertEquals(Color.WHITE, drivingRowAt(log, 3.4f));
         assertEquals(log.getResources().getColor(R.color.textDark), drivingRowAt(log, 8.4f));
-        assertEquals(Color.WHITE, drivingRowAt(log, 15.4f));
+        assertEquals(log.getResources().getColor(R.color.textDark), drivingRowAt(log, 23f));
 
         DrawerTest.open(log, 0);
         DrawerTest.open(log, 3);
         AppHost.await(() -> ((ListView) log.findViewById(R.id.dailyLogList)).getAdapter() != null);
-        assertEquals(4 + 2 - today(120, 60), rows(log));
+        assertEquals(5, rows(log));
     }
 
     @Test

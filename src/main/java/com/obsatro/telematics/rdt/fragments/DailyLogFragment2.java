@@ -133,6 +133,6 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
         List records = ((RDTService) service).repositories.workingTimeDao
                 .findInRange(new DriverPrefs(D).currentDriverKey, start, day.getTimeInMillis() - 1);
         ((ListView) views.findView(R.id.dailyLogList)).setAdapter(new HistoryListAdapter(D, records));
-        ((RDTGraph) views.findView(R.id.dailyLogGraph)).setWorkingTimes(records);
+        ((RDTGraph) views.findView(R.id.dailyLogGraph)).setWorkingTimes(records, start, day.getTimeInMillis());
     }
 }

@@ -52,6 +52,9 @@ public class RDTGraph extends View {
     private Paint statePaint = null;
     /** Working times to render. Null during initialization/calibration. */
     private List workingTimes = null;
+    /** The day shown, from its midnight to the next; a record reaching beyond it is cut there. */
+    private long dayStart = Long.MIN_VALUE;
+    private long dayEnd = Long.MAX_VALUE;
     /** The width of a minute. */
     private float minuteWidth;
     /** The height of a four-state bar. */
@@ -199,7 +202,7 @@ public class RDTGraph extends View {
         // Only the first record places its start from its own start time; each later bar starts
         // where the previous one ended, so gaps between records are never shown.
         if (lastPoint == null) { // Initialization
-            calendar.setTimeInMillis(record.startTimeInMs.longValue());
+            calendar.setTimeInMillis(Math.max(record.startTimeInMs.longValue(), this.dayStart));
             final int startHours = calendar.get(Calendar.HOUR_OF_DAY);
             final int startMinutes = calendar.get(Calendar.MINUTE);
             // Each hour is one cell plus one border, and minutes add minuteWidth each. With
@@ -378,14 +381,15 @@ public class RDTGraph extends View {
             Calendar calendar;
             calendar = Calendar.getInstance();
             // The records are expected in time order. Each end time becomes the bar's right edge,
-            // using only hour and minute, so spans that cross midnight are not shown as crossing
-            // the day boundary.
+            // using its hour and minute; an end at or after the day's end closes the bar at 24:00,
+            // and a first record begun the day before starts at 0:00.
             // A record still running has no end yet: its bar reaches to now.
             for (int idx = 0; idx < this.workingTimes.size(); idx++) {
                 final DriverWorkRecord record = (DriverWorkRecord) workingTimes.get(idx);
-                calendar.setTimeInMillis(record.endTimeInMs != null ? record.endTimeInMs : System.currentTimeMillis());
-                hours = calendar.get(Calendar.HOUR_OF_DAY);
-                minutes = calendar.get(Calendar.MINUTE);
+                final long end = record.endTimeInMs != null ? record.endTimeInMs : System.currentTimeMillis();
+                calendar.setTimeInMillis(end);
+                hours = end >= this.dayEnd ? 24 : calendar.get(Calendar.HOUR_OF_DAY);
+                minutes = end >= this.dayEnd ? 0 : calendar.get(Calendar.MINUTE);
                 lastPoint =
                         drawStateChange(
                                 canvas, record, lastPoint, hours, minutes, calendar);
@@ -405,5 +409,13 @@ public class RDTGraph extends View {
         this.workingTimes = workingTimes;
         // Triggers onDraw. Passing null or an empty list draws only the grid.
         this.invalidate();
+    }
+
+    /** Sets the working times of the day from dayStart (midnight) to dayEnd (the next). */
+    @SuppressWarnings("rawtypes")
+    public void setWorkingTimes(List workingTimes, long dayStart, long dayEnd) {
+        this.dayStart = dayStart;
+        this.dayEnd = dayEnd;
+        setWorkingTimes(workingTimes);
     }
 }
