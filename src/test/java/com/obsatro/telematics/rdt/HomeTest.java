@@ -70,15 +70,17 @@ public class HomeTest {
     }
 
     @Test
-    public void pullToRefreshShowsTheServersNewValuesAndRefreshTime() throws Exception {
+    public void pullToRefreshShowsTheServersNewValuesAndRefreshTimeWithoutAnEndOfShift() throws Exception {
         Path data = AppHost.server();
         Activity home = home();
         long before = lastRefresh(home);
-        changeServerData(data);
+        String endOfShift = text(home, R.id.home_endOfShiftValue);
+        AppHost.editServerData(data, "Bruno Keller\tnow\t45\t0\t480\t0\t300", "Bruno Keller\tnow\t45\t0\t\t0\t200");
         SystemClock.sleep(1000);
         pull(home.findViewById(R.id.content));
         AppHost.await(() -> text(home, R.id.home_remDrivTimeValue).equals("3:20"));
         assertEquals("3:20", text(home, R.id.home_remDrivTimeValue));
+        assertEquals(endOfShift, text(home, R.id.home_endOfShiftValue));
         assertTrue(lastRefresh(home) > before);
     }
 

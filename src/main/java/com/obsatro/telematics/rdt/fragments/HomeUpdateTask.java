@@ -67,8 +67,9 @@ final class HomeUpdateTask extends com.obsatro.business.commons.application.Acti
 							resources.getColor(R.color.tomtom_red));
 			}
 			// The end of shift is the summary timestamp plus the minutes to the next rest. For example,
-			// 08:00 plus 90 gives 09:30. The minutes are unboxed here, so a null value throws.
-			Long endOfShift = timeAdjuster.config.referenceTimeInMs + timeAdjuster.config.nextRest.intValue() * 60000L;
+			// 08:00 plus 90 gives 09:30. Without the minutes there is no end of shift.
+			Long endOfShift = timeAdjuster.config.nextRest == null ? null
+					: timeAdjuster.config.referenceTimeInMs + timeAdjuster.config.nextRest.intValue() * 60000L;
 			if (endOfShift != null)
 				fragment.views.setText(R.id.home_endOfShiftValue, AppUtils.formatTime(endOfShift.longValue(), "HH:mm"));
 			Integer timeUntilBreak = TimeAdjuster.adjustForElapsed(timeAdjuster.config.referenceTimeInMs,

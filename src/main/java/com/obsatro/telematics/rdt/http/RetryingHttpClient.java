@@ -99,6 +99,10 @@ public class RetryingHttpClient extends DefaultHttpClient {
         // The entity is rebuilt on every attempt, so each try sends a new body.
         request.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
         HttpResponse response = execute(request);
+        // The body is not read; consuming it frees the connection for the client's next request.
+        if (response.getEntity() != null) {
+          response.getEntity().consumeContent();
+        }
         // May return null when the status code is not one of the enum's values.
         return HttpStatusCode.fromCode(response.getStatusLine().getStatusCode());
       } catch (ClientProtocolException e) {

@@ -18,13 +18,14 @@ public final class RemainingDrivingTimeTable extends Dao {
     private static final ColumnInfo remainingDrivingTimeInfo = new ColumnInfo(
         RdtDatabase.REMAINING_DRIVING_TIME, DriverTimeColumn.class);
     /**
-     * Matches by driver number only, with LIMIT 1 and no ORDER BY. Despite the name "latest", when
-     * a driver has several rows SQLite makes no promise which one is returned.
+     * Matches by driver number; of several rows of a driver, the one with the latest reference
+     * time.
      */
     private static final String latestByDriverSelection =
         selectWhere(RdtDatabase.REMAINING_DRIVING_TIME) +
         prefixColumn(RdtDatabase.REMAINING_DRIVING_TIME, DriverTimeColumn.driverno) +
-        " = ? LIMIT 1";
+        " = ? ORDER BY " + prefixColumn(RdtDatabase.REMAINING_DRIVING_TIME, DriverTimeColumn.reference_time_in_ms) +
+        " DESC LIMIT 1";
     /**
      * A WHERE clause for rows of one driver whose reference time is strictly before the given
      * milliseconds; a row at exactly that time does not match.
