@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -89,6 +90,7 @@ public class HomeTest {
         Path data = AppHost.server();
         home();
         changeServerData(data);
+        AppHost.editServerData(data, "Minor driving time infringement: break", "Serious driving time infringement: break");
         Activity again = AppHost.start();
         AppHost.await(() -> text(again, R.id.home_remDrivTimeValue).length() > 0);
         assertEquals("5:00", text(again, R.id.home_remDrivTimeValue));
@@ -98,6 +100,19 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         AppHost.await(() -> text(again, R.id.home_remDrivTimeValue).equals("3:20"));
         assertEquals("3:20", text(again, R.id.home_remDrivTimeValue));
+        assertEquals("0", text(again, R.id.infringement_minor_value));
+        assertEquals("2", text(again, R.id.infringement_serious_value));
+    }
+
+    @Test
+    public void aFailedEventFetchShowsTheErrorAndKeepsTheLocale() throws Exception {
+        Path data = AppHost.server();
+        Activity home = home();
+        Locale locale = Locale.getDefault();
+        AppHost.editServerData(data, "[showEventReportExtern]", "[none]");
+        pull(home.findViewById(R.id.content));
+        AppHost.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(locale, Locale.getDefault());
     }
 
     @Test

@@ -65,11 +65,14 @@ public final class InfringementSyncTask extends BackgroundTask {
         if (from <= currentTimeMillis) {
             // Message texts are matched in English, so the first fetch runs under the UK locale
             Locale locale = Locale.getDefault();
-            // The default locale is restored right after; an exception from the first fetch would
-            // leave UK as the default.
+            // The default locale is restored right after, also when the first fetch throws.
             Locale.setDefault(Locale.UK);
-            LinkedHashMap events = ((RDTService) this.service).cacheStore.getEventReport(driver.objectUid, from, currentTimeMillis);
-            Locale.setDefault(locale);
+            LinkedHashMap events;
+            try {
+                events = ((RDTService) this.service).cacheStore.getEventReport(driver.objectUid, from, currentTimeMillis);
+            } finally {
+                Locale.setDefault(locale);
+            }
             // The second fetch gives texts in the user's locale; both maps are keyed alike so
             // entries can be paired.
             LinkedHashMap localizedEvents = ((RDTService) this.service).cacheStore.getEventReport(driver.objectUid, from, currentTimeMillis);
@@ -81,6 +84,7 @@ public final class InfringementSyncTask extends BackgroundTask {
                 // infringement are kept.
                 if (event.msgText.contains("infringement") && event.objectUid.equals(driver.objectUid)) {
                     event.driverNo = this.driverNo;
+                    localizedEvent.driverNo = this.driverNo;
                     // Level comes from the English prefix: Minor gives INFORMATION, Serious gives
                     // WARNING, anything else ALARM.
                     if (event.msgText.startsWith("Minor driving time")) {
