@@ -91,6 +91,7 @@ public class HomeTest {
         home();
         changeServerData(data);
         AppHost.editServerData(data, "Minor driving time infringement: break", "Serious driving time infringement: break");
+        AppHost.editServerData(data, "Bruno Keller\tnow-60\t\t2\tO2", "Bruno Keller\tnow-60\t\t2\t");
         Activity again = AppHost.start();
         AppHost.await(() -> text(again, R.id.home_remDrivTimeValue).length() > 0);
         assertEquals("5:00", text(again, R.id.home_remDrivTimeValue));

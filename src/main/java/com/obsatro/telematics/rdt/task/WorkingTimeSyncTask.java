@@ -57,7 +57,8 @@ final class WorkingTimeSyncTask extends BackgroundTask {
             // This replaces the vehicle table with only these objects' vehicles.
             new ReportSyncTask(objectUids).execute(this.service);
             for (DriverWorkRecord driverWorkRecord : (List<DriverWorkRecord>) list) {
-                DriverSession vehicleRecord = ((RDTService) this.service).repositories.vehicleTable.selectFrom(driverWorkRecord.objectUid);
+                DriverSession vehicleRecord = driverWorkRecord.objectUid == null ? null
+                        : ((RDTService) this.service).repositories.vehicleTable.selectFrom(driverWorkRecord.objectUid);
                 if (vehicleRecord != null) {
                     driverWorkRecord.objectLicensePlateNo = vehicleRecord.state.licensePlateNumber;
                 }
@@ -74,8 +75,7 @@ final class WorkingTimeSyncTask extends BackgroundTask {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 DriverWorkRecord driverWorkRecord = (DriverWorkRecord) it.next();
-                // A record with a null object uid throws here.
-                if (driverWorkRecord.startTimeInMs.longValue() == this.lastWorkingTime.startTimeInMs.longValue() && driverWorkRecord.objectUid.equals(this.lastWorkingTime.objectUid)) {
+                if (driverWorkRecord.startTimeInMs.longValue() == this.lastWorkingTime.startTimeInMs.longValue() && android.text.TextUtils.equals(driverWorkRecord.objectUid, this.lastWorkingTime.objectUid)) {
                     this.lastWorkingTime = driverWorkRecord;
                     it.remove();
                     return;
