@@ -12,11 +12,19 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obsatro.business.commons.model.Driver;
+import com.obsatro.telematics.rdt.ui.DriverListAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupFlowTest {
@@ -87,6 +95,14 @@ public class SetupFlowTest {
         AppHost.await(() -> activity.findViewById(R.id.disclaimer_accept_button) != null);
         activity.findViewById(R.id.disclaimer_accept_button).performClick();
         return AppHost.next(activity);
+    }
+
+    @Test
+    public void theDriverListRefilledWithTheListItWasGivenKeepsItsDrivers() {
+        List<Driver> drivers = new ArrayList<Driver>(Arrays.asList(new Driver(), new Driver()));
+        DriverListAdapter adapter = new DriverListAdapter(Robolectric.buildActivity(Activity.class).setup().get(), drivers);
+        adapter.setItems(drivers);
+        assertEquals(2, adapter.getCount());
     }
 
     @Test

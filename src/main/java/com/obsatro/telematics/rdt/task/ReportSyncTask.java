@@ -35,10 +35,13 @@ public final class ReportSyncTask extends BackgroundTask {
         if (this.objectUids == null) {
             LinkedHashMap objectReport = ((RDTService) this.service).remoteClient.getObjectReport();
             LinkedHashMap vehicleReport = ((RDTService) this.service).remoteClient.getVehicleReport();
-            // An object is added only when both reports came back, keeping the two maps aligned.
+            // An object is added only when both reports came back, keeping the two maps aligned;
+            // without them the stored vehicles stay.
             if (!(objectReport == null || vehicleReport == null)) {
                 objectStatuses.putAll(objectReport);
                 vehicleReports.putAll(vehicleReport);
+            } else {
+                return null;
             }
         } else {
             Iterator it = this.objectUids.iterator();
@@ -49,6 +52,8 @@ public final class ReportSyncTask extends BackgroundTask {
                 if (!(objectReport == null || vehicleReport == null)) {
                     objectStatuses.putAll(objectReport);
                     vehicleReports.putAll(vehicleReport);
+                } else {
+                    return null;
                 }
             }
         }

@@ -37,17 +37,20 @@ final class DriverFilter extends Filter {
 
         if (filter.toString().length() > 0) {
             final ArrayList filteredItems = new ArrayList();
-            for (int i = 0, l = adapter.allItems.size(); i < l; i++) {
-                Driver d = (Driver) adapter.allItems.get(i);
-                // A driver matches when either the name or the number starts with the query. Null
-                // fields never match.
-                if (d.driverName != null
-                        && d.driverName.toLowerCase().startsWith(
-                        filter.toString())
-                        || d.driverNo != null
-                        && d.driverNo.toLowerCase().startsWith(
-                        filter.toString())) {
-                    filteredItems.add(d);
+            // setItems refills the list on the UI thread; this runs on the filter's thread.
+            synchronized (adapter.allItems) {
+                for (int i = 0, l = adapter.allItems.size(); i < l; i++) {
+                    Driver d = (Driver) adapter.allItems.get(i);
+                    // A driver matches when either the name or the number starts with the query.
+                    // Null fields never match.
+                    if (d.driverName != null
+                            && d.driverName.toLowerCase().startsWith(
+                            filter.toString())
+                            || d.driverNo != null
+                            && d.driverNo.toLowerCase().startsWith(
+                            filter.toString())) {
+                        filteredItems.add(d);
+                    }
                 }
             }
             result.count = filteredItems.size();
@@ -55,7 +58,7 @@ final class DriverFilter extends Filter {
         } else {
             // An empty query returns a fresh copy of all items. publishResults adopts this list as
             // visibleItems, so sharing allItems would let later edits affect both lists.
-            synchronized (this) {
+            synchronized (adapter.allItems) {
                 // Copy, so the visible items never share the list of all items
                 result.values = new ArrayList(adapter.allItems);
                 result.count = adapter.allItems.size();

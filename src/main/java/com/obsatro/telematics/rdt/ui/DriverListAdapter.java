@@ -56,12 +56,15 @@ public final class DriverListAdapter extends ArrayAdapter {
     public final void setItems(List items) {
         // The full list, the visible list and ArrayAdapter's internal list must all be refilled
         // together. getView reads visibleItems while the base count comes from the internal list.
-        this.allItems.clear();
-        this.visibleItems.clear();
-        this.allItems.addAll(items);
-        this.visibleItems.addAll(items);
+        // The base list may be the caller's own list, so it is refilled from the copy.
+        synchronized (this.allItems) {
+            this.allItems.clear();
+            this.visibleItems.clear();
+            this.allItems.addAll(items);
+            this.visibleItems.addAll(items);
+        }
         super.clear();
-        for (final Iterator iter = items.iterator(); iter.hasNext();) {
+        for (final Iterator iter = this.allItems.iterator(); iter.hasNext();) {
             super.add(iter.next());
         }
         super.notifyDataSetChanged();
