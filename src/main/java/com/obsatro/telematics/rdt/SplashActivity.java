@@ -13,6 +13,8 @@ import com.obsatro.telematics.rdt.support.DriverPrefs;
 
 public class SplashActivity extends Activity {
 
+	private final Handler handler = new Handler();
+
 	/**
 	 * When launched to set up a widget, the widget gets its initial layout and RESULT_OK is
 	 * returned with its id. Without a valid id, no result is set.
@@ -79,11 +81,16 @@ public class SplashActivity extends Activity {
 
 	@Override
     protected void onStart() {
-		final Handler handler = new Handler();
 		final SplashDelayTask splashDelayTask = new SplashDelayTask(this);
-		// Moves on after 3000 ms. This is posted on every onStart, including after the early exits
-		// in onCreate.
+		// Moves on after 3000 ms. onStop cancels it, so a return to the screen waits anew and a
+		// screen that was left opens nothing.
 		handler.postDelayed(splashDelayTask, 3000L);
 		super.onStart();
+	}
+
+	@Override
+	protected void onStop() {
+		handler.removeCallbacksAndMessages(null);
+		super.onStop();
 	}
 }

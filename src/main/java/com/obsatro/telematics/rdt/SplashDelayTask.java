@@ -13,8 +13,7 @@ final class SplashDelayTask implements Runnable {
 
     @Override
     public final void run() {
-        // This may run after the activity has already finished through onCreate, which opens the
-        // setup screen again.
+        // Runs only while the splash is started: its onStop removes this step.
         this.activity.openNextScreen();
     }
 }
