@@ -82,6 +82,7 @@ public class AboutTest {
         Activity home = HomeTest.home();
         DrawerTest.open(home, 6);
         AppHost.tap(home, R.id.terms_index_List, 3);
+        assertEquals(home.getString(R.string.aboutFeedbackTitle).toUpperCase(), text(home, R.id.actionBarTitle));
         assertEquals("1.0", text(home, R.id.about_version));
         home.findViewById(R.id.about_button).performClick();
         assertEquals(home.getString(R.string.feedbackErrorMessageEmpty), ShadowToast.getTextOfLatestToast());

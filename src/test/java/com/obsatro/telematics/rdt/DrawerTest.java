@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.obsatro.telematics.rdt.util.AppUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -105,11 +110,20 @@ public class DrawerTest {
     @Test
     public void weeklyOverviewShowsTheWeeksWorkStates() throws Exception {
         Activity home = HomeTest.home();
+        long week = AppUtils.getLastWeekStart(AppUtils.getLocale(home)) + 7 * 86400000L;
+        long days = (DailyLogTest.midnight(0).getTimeInMillis() - week) / 86400000L;
+        AppHost.editServerData(Paths.get("target/fleet/data.tsv"), "Bruno Keller\ttoday-1 06:00:00", "Bruno Keller\ttoday-" + (days + 1)
+                + " 23:00:00\ttoday-" + days + " 01:00:00\t5\tO2\tT-02\tTruck 2\tBremen\tBremen\t97800\t97800\ndemo\tD1002\tBruno Keller\ttoday-1 06:00:00");
+        long refreshed = HomeTest.lastRefresh(home);
+        SystemClock.sleep(10);
+        HomeTest.pull(home.findViewById(R.id.content));
+        AppHost.await(() -> HomeTest.lastRefresh(home) > refreshed);
         open(home, 4);
         AppHost.await(() -> text(home, R.id.weekOvwCurrRemainingDrivingTime).length() > 0);
         assertEquals("25:00 h", text(home, R.id.weekOvwCurrRemainingDrivingTime));
-        // 6:15 h driving a week ago, 6:45 h yesterday and 1:00 h today, in this week or the last
-        assertEquals(840, minutes(text(home, R.id.weekOvwPrevDrivingValue)) + minutes(text(home, R.id.weekOvwCurrDrivingValue)));
+        // 6:15 h driving a week ago, 6:45 h yesterday, 1:00 h today and 2:00 h across the weeks' bound,
+        // in this week or the last
+        assertEquals(960, minutes(text(home, R.id.weekOvwPrevDrivingValue)) + minutes(text(home, R.id.weekOvwCurrDrivingValue)));
         assertTrue(Integer.parseInt(text(home, R.id.weekOvwCurrDrivingPercent)) > 0);
     }
 }

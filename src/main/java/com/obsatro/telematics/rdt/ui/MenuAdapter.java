@@ -64,13 +64,14 @@ public final class MenuAdapter extends ArrayAdapter<MenuItem> {
 		String menuItemString = null;
 		MenuItem menuItem = (MenuItem) items.get(position);
 		
-		// Position 0 keeps its old name text when title is blank, since only a non-blank title
-		// overwrites it.
+		// Position 0 shows the title, or its own item's name while the title is blank.
 		switch(position) {
 			case 0:
 				// The first item of the menu presents user specific data
 				if (StringUtils.isNotBlank(title)) {
 					holder.nameView.setText(title);
+				} else {
+					holder.nameView.setText(menuItem.name);
 				}
 				// Same item as menuItem here, since position is 0.
 				holder.iconView.setImageResource(((MenuItem) items.get(0)).icon);
