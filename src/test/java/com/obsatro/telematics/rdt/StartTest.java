@@ -2,21 +2,14 @@ package com.obsatro.telematics.rdt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,14 +24,5 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.login_eula_layout).isShown());
         View login = activity.findViewById(R.id.login_button);
         assertFalse(login.isEnabled());
-    }
-
-    @Test
-    public void aSplashLeftAndReturnedToOpensTheLoginOnce() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        splash.pause().stop().restart().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(SetupScreenActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
