@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -44,13 +43,15 @@ public class DailyLogTest {
         return day;
     }
 
-    /** How many of the records that started the given minutes ago started today. */
-    static int today(int... minutesAgo) {
-        int count = 0;
-        for (int minutes : minutesAgo) {
-            count += System.currentTimeMillis() - minutes * 60000L >= midnight(0).getTimeInMillis() ? 1 : 0;
-        }
-        return count;
+    /** 1 if the record that started the given minutes ago started today, else 0. */
+    static int today(int minutesAgo) {
+        return System.currentTimeMillis() - minutesAgo * 60000L >= midnight(0).getTimeInMillis() ? 1 : 0;
+    }
+
+    /** Adds a driving record of Bruno Keller, from and to written as the server's data writes them. */
+    static void addDriving(Path data, String from, String to) throws java.io.IOException {
+        AppHost.editServerData(data, "Bruno Keller\ttoday-1 06:00:00", "Bruno Keller\t" + from + "\t" + to
+                + "\t5\tO2\tT-02\tTruck 2\tBremen\tBremen\t97800\t97800\ndemo\tD1002\tBruno Keller\ttoday-1 06:00:00");
     }
 
     static Activity dailyLog() throws Exception {
@@ -90,14 +91,10 @@ public class DailyLogTest {
         Activity log = HomeTest.home();
         Path data = Paths.get("target/fleet/data.tsv");
         AppHost.editServerData(data, "today-1 11:15:00\ttoday-1 14:00:00", "today-1 11:15:00\ttoday 00:00:00");
-        AppHost.editServerData(data, "Bruno Keller\ttoday-1 06:00:00", "Bruno Keller\ttoday-2 22:00:00\ttoday-1 02:00:00\t5"
-                + "\tO2\tT-02\tTruck 2\tBremen\tBremen\t97800\t97800\ndemo\tD1002\tBruno Keller\ttoday-1 06:00:00");
+        addDriving(data, "today-2 22:00:00", "today-1 02:00:00");
         AppHost.editServerData(data, "demo\tD1002\tBruno Keller\tnow-120\tnow-60\t5", "#");
         AppHost.editServerData(data, "demo\tD1002\tBruno Keller\tnow-60\t", "#");
-        long refreshed = HomeTest.lastRefresh(log);
-        SystemClock.sleep(10);
-        HomeTest.pull(log.findViewById(R.id.content));
-        AppHost.await(() -> HomeTest.lastRefresh(log) > refreshed);
+        HomeTest.pullUntilRefreshed(log);
         DrawerTest.open(log, 3);
         AppHost.await(() -> ((ListView) log.findViewById(R.id.dailyLogList)).getAdapter() != null);
         log.findViewById(R.id.actionCalendarButton).performClick();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -112,12 +111,8 @@ public class DrawerTest {
         Activity home = HomeTest.home();
         long week = AppUtils.getLastWeekStart(AppUtils.getLocale(home)) + 7 * 86400000L;
         long days = (DailyLogTest.midnight(0).getTimeInMillis() - week) / 86400000L;
-        AppHost.editServerData(Paths.get("target/fleet/data.tsv"), "Bruno Keller\ttoday-1 06:00:00", "Bruno Keller\ttoday-" + (days + 1)
-                + " 23:00:00\ttoday-" + days + " 01:00:00\t5\tO2\tT-02\tTruck 2\tBremen\tBremen\t97800\t97800\ndemo\tD1002\tBruno Keller\ttoday-1 06:00:00");
-        long refreshed = HomeTest.lastRefresh(home);
-        SystemClock.sleep(10);
-        HomeTest.pull(home.findViewById(R.id.content));
-        AppHost.await(() -> HomeTest.lastRefresh(home) > refreshed);
+        DailyLogTest.addDriving(Paths.get("target/fleet/data.tsv"), "today-" + (days + 1) + " 23:00:00", "today-" + days + " 01:00:00");
+        HomeTest.pullUntilRefreshed(home);
         open(home, 4);
         AppHost.await(() -> text(home, R.id.weekOvwCurrRemainingDrivingTime).length() > 0);
         assertEquals("25:00 h", text(home, R.id.weekOvwCurrRemainingDrivingTime));

@@ -47,6 +47,14 @@ public class HomeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 10, 300, 0));
     }
 
+    /** Pulls the screen down and waits until the refresh it starts is recorded. */
+    static void pullUntilRefreshed(Activity activity) throws Exception {
+        long refreshed = lastRefresh(activity);
+        SystemClock.sleep(10);
+        pull(activity.findViewById(R.id.content));
+        AppHost.await(() -> lastRefresh(activity) > refreshed);
+    }
+
     /** Changes Bruno Keller's remaining driving time today in the server's data, 5:00 to 3:20. */
     static void changeServerData(Path data) throws Exception {
         AppHost.editServerData(data, "Bruno Keller\tnow\t45\t0\t480\t0\t300", "Bruno Keller\tnow\t45\t0\t480\t0\t200");

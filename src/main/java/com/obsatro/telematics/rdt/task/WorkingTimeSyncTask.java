@@ -1,6 +1,7 @@
 package com.obsatro.telematics.rdt.task;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.obsatro.business.commons.application.AppException;
 import com.obsatro.business.commons.application.BackgroundTask;
@@ -75,7 +76,7 @@ final class WorkingTimeSyncTask extends BackgroundTask {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 DriverWorkRecord driverWorkRecord = (DriverWorkRecord) it.next();
-                if (driverWorkRecord.startTimeInMs.longValue() == this.lastWorkingTime.startTimeInMs.longValue() && android.text.TextUtils.equals(driverWorkRecord.objectUid, this.lastWorkingTime.objectUid)) {
+                if (driverWorkRecord.startTimeInMs.longValue() == this.lastWorkingTime.startTimeInMs.longValue() && TextUtils.equals(driverWorkRecord.objectUid, this.lastWorkingTime.objectUid)) {
                     this.lastWorkingTime = driverWorkRecord;
                     it.remove();
                     return;
