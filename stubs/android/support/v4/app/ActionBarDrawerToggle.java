@@ -4,46 +4,43 @@ import android.app.Activity;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 /** Stand-in for the support library's ActionBarDrawerToggle. */
 public class ActionBarDrawerToggle {
 
-    public final Activity a;
-    public final DrawerLayout b;
-    /** Whether the drawer indicator is enabled. */
-    public boolean c = true;
-    /** Whether a custom up indicator is set. */
-    public boolean d;
-    /** Up indicator. */
-    public Drawable e;
+    public final Activity activity;
+    public final DrawerLayout drawerLayout;
+    public boolean drawerIndicatorEnabled = true;
+    public boolean hasCustomUpIndicator;
+    public Drawable homeAsUpIndicator;
     /** Drawer image and its id. */
-    public Drawable f;
-    public int g;
+    public Drawable drawerImage;
+    public int drawerImageResource;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout) {
-        this.a = activity;
-        this.b = drawerLayout;
-        this.e = c();
+        this.activity = activity;
+        this.drawerLayout = drawerLayout;
+        this.homeAsUpIndicator = getThemeUpIndicator();
     }
 
     /** Syncs the home indicator with the drawer's state. */
-    public final void a() {
-        if (a.getActionBar() != null) {
-            a.getActionBar().setHomeAsUpIndicator(c && b.c() ? f : e);
+    public final void syncState() {
+        if (activity.getActionBar() != null) {
+            activity.getActionBar().setHomeAsUpIndicator(
+                    drawerIndicatorEnabled && drawerLayout.isDrawerVisible(Gravity.START) ? drawerImage : homeAsUpIndicator);
         }
     }
 
-    /** The theme's up indicator. */
-    public final Drawable c() {
-        TypedArray values = a.obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
+    public final Drawable getThemeUpIndicator() {
+        TypedArray values = activity.obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
         Drawable indicator = values.getDrawable(0);
         values.recycle();
         return indicator;
     }
 
-    /** Called when the drawer has closed. */
-    public void a(View drawerView) {
-        a();
+    public void onDrawerClosed(View drawerView) {
+        syncState();
     }
 }

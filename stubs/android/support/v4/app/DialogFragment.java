@@ -1,43 +1,46 @@
 package android.support.v4.app;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 /**
- * Stand-in for the support library's DialogFragment (also called {@link t}): the platform
- * DialogFragment behind {@link u.Host} shows the dialog that {@link #b()} creates.
+ * Stand-in for the support library's DialogFragment: the platform DialogFragment behind
+ * {@link Fragment.Host} shows the dialog that {@link #onCreateDialog(Bundle)} creates.
  */
-public class DialogFragment extends u {
+public class DialogFragment extends Fragment {
 
-    /** The dialog on show. */
-    public Dialog f;
-    /** Whether the dialog can be cancelled. */
-    public boolean d_3 = true;
+    private Dialog dialog;
+    private boolean cancelable = true;
 
-    public Dialog b() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return null;
     }
 
     @Override
-    final Dialog createDialog() {
-        f = b();
-        host.setCancelable(d_3);
-        return f;
+    final Dialog createDialog(Bundle savedInstanceState) {
+        dialog = onCreateDialog(savedInstanceState);
+        host.setCancelable(cancelable);
+        return dialog;
+    }
+
+    /** The dialog on show. */
+    public final Dialog getDialog() {
+        return dialog;
+    }
+
+    public final void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
     public void show(FragmentManager manager, String tag) {
         host.show(manager.manager, tag);
     }
 
-    public final void a(FragmentManager manager, String tag) {
-        show(manager, tag);
+    public final void dismiss() {
+        host.dismiss();
     }
 
-    /** Dismisses the dialog; true allows state loss. */
-    public final void a(boolean allowStateLoss) {
-        if (allowStateLoss) {
-            host.dismissAllowingStateLoss();
-        } else {
-            host.dismiss();
-        }
+    public final void dismissAllowingStateLoss() {
+        host.dismissAllowingStateLoss();
     }
 }

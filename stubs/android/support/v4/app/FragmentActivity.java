@@ -2,8 +2,12 @@ package android.support.v4.app;
 
 import android.app.Activity;
 
-/** Stand-in for the support library's FragmentActivity: {@code b} is its fragment manager. */
+/** Stand-in for the support library's FragmentActivity. */
 public class FragmentActivity extends Activity {
 
-    public final ad b = new ad(getFragmentManager());
+    private final FragmentManager fragmentManager = new FragmentManager(getFragmentManager());
+
+    public final FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
+    }
 }

@@ -3,10 +3,7 @@ package android.support.v4.app;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the support library's FragmentManager (also called {@link ad}); hands the work on
- * to the platform FragmentManager.
- */
+/** Stand-in for the support library's FragmentManager; hands the work on to the platform one. */
 public class FragmentManager {
 
     final android.app.FragmentManager manager;
@@ -15,38 +12,33 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** Begins a transaction. */
-    public final FragmentTransaction a() {
+    public final FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 
-    /** Finds a fragment by its tag. */
-    public final u a(String tag) {
+    public final Fragment findFragmentByTag(String tag) {
         android.app.Fragment found = manager.findFragmentByTag(tag);
-        return found instanceof u.Host ? ((u.Host) found).owner : null;
+        return found instanceof Fragment.Host ? ((Fragment.Host) found).owner : null;
     }
 
-    /** Executes pending transactions. */
-    public final boolean b() {
+    public final boolean executePendingTransactions() {
         return manager.executePendingTransactions();
     }
 
-    /** Pops the back stack. */
-    public final void c() {
+    public final void popBackStack() {
         manager.popBackStack();
     }
 
-    /** Back-stack entry count. */
-    public final int e() {
+    public final int getBackStackEntryCount() {
         return manager.getBackStackEntryCount();
     }
 
     /** The fragments added. */
-    public final List<u> f() {
-        List<u> fragments = new ArrayList<u>();
+    public final List<Fragment> getFragments() {
+        List<Fragment> fragments = new ArrayList<Fragment>();
         for (android.app.Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof u.Host) {
-                fragments.add(((u.Host) fragment).owner);
+            if (fragment instanceof Fragment.Host) {
+                fragments.add(((Fragment.Host) fragment).owner);
             }
         }
         return fragments;

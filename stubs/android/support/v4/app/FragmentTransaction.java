@@ -12,37 +12,28 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** Replaces the fragment in a container. */
-    public final FragmentTransaction b(int containerId, u fragment, String tag) {
+    public final FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         transaction.replace(containerId, fragment.host, tag);
         return this;
     }
 
     /** Adds a fragment without a container. */
-    public final FragmentTransaction a(u fragment, String tag) {
+    public final FragmentTransaction add(Fragment fragment, String tag) {
         transaction.add(fragment.host, tag);
         return this;
     }
 
-    /** Adds the transaction to the back stack. */
-    public final FragmentTransaction a(String name) {
+    public final FragmentTransaction addToBackStack(String name) {
         transaction.addToBackStack(name);
         return this;
     }
 
-    /** Sets the transition. */
-    public final FragmentTransaction a(int transit) {
+    public final FragmentTransaction setTransition(int transit) {
         transaction.setTransition(transit);
         return this;
     }
 
-    /** Commits. */
-    public final int a() {
-        return transaction.commit();
-    }
-
-    /** Commits. */
-    public final int b() {
+    public final int commit() {
         return transaction.commit();
     }
 }

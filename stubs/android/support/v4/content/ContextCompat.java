@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 public class ContextCompat {
 
     /** Gets a drawable; id 0 gives none. */
-    public static Drawable a(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return id == 0 ? null : context.getDrawable(id);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 public class ViewPager extends FrameLayout {
 
     private int currentItem;
-    private db listener;
+    private OnPageChangeListener listener;
 
     public ViewPager(Context context) {
         super(context);
@@ -42,11 +42,21 @@ public class ViewPager extends FrameLayout {
             getChildAt(i).setVisibility(i == item ? View.VISIBLE : View.GONE);
         }
         if (listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
     }
 
-    public final void setOnPageChangeListener(db listener) {
+    public final void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
+    }
+
+    /** Told of the pages' changes. */
+    public interface OnPageChangeListener {
+
+        void onPageSelected(int position);
+
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageScrollStateChanged(int state);
     }
 }

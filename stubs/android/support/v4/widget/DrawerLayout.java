@@ -38,39 +38,34 @@ public class DrawerLayout extends FrameLayout {
     public void setDrawerLockMode(int lockMode) {
     }
 
-    /** Whether the drawer at the given edge is open. */
-    public final boolean b(int gravity) {
-        return c();
+    /** Whether the drawer at the given edge is open; this stand-in has one drawer. */
+    public final boolean isDrawerOpen(int gravity) {
+        return isDrawerVisible(gravity);
     }
 
-    /** Opens the drawer. */
-    public final void e(View drawerView) {
+    public final void openDrawer(View drawerView) {
         drawerView.setVisibility(VISIBLE);
         drawerView.bringToFront();
     }
 
-    /** Closes the drawer. */
-    public final void f(View drawerView) {
+    public final void closeDrawer(View drawerView) {
         if (drawerView.getVisibility() == VISIBLE) {
             drawerView.setVisibility(GONE);
             if (listener != null) {
-                listener.a(drawerView);
+                listener.onDrawerClosed(drawerView);
             }
         }
     }
 
-    /** Opens the drawer. */
-    public final void a() {
-        e(drawer());
+    public final void openDrawer(int gravity) {
+        openDrawer(drawer());
     }
 
-    /** Closes the drawer. */
-    public final void b() {
-        f(drawer());
+    public final void closeDrawer(int gravity) {
+        closeDrawer(drawer());
     }
 
-    /** Whether the drawer is visible. */
-    public final boolean c() {
+    public final boolean isDrawerVisible(int gravity) {
         return drawer().getVisibility() == VISIBLE;
     }
 }

@@ -12,43 +12,35 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows the bar. */
-    public final void a() {
+    public final void show() {
         bar.show();
     }
 
-    /** Sets the custom view from a layout. */
-    public final void a(int layoutId) {
+    public final void setCustomView(int layoutId) {
         bar.setCustomView(layoutId);
     }
 
-    /** Sets the background. */
-    public final void a(Drawable background) {
+    public final void setBackgroundDrawable(Drawable background) {
         bar.setBackgroundDrawable(background);
     }
 
-    /** Shows the custom view. */
-    public final void a(boolean showCustom) {
+    public final void setDisplayShowCustomEnabled(boolean showCustom) {
         bar.setDisplayShowCustomEnabled(showCustom);
     }
 
-    /** Hides the title. */
-    public final void b() {
-        bar.setDisplayShowTitleEnabled(false);
+    public final void setDisplayShowTitleEnabled(boolean showTitle) {
+        bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    /** Hides the home icon. */
-    public final void c() {
-        bar.setDisplayShowHomeEnabled(false);
+    public final void setDisplayShowHomeEnabled(boolean showHome) {
+        bar.setDisplayShowHomeEnabled(showHome);
     }
 
-    /** The custom view. */
-    public final View d() {
+    public final View getCustomView() {
         return bar.getCustomView();
     }
 
-    /** Whether the bar is showing. */
-    public final boolean f() {
+    public final boolean isShowing() {
         return bar.isShowing();
     }
 }

@@ -2,12 +2,12 @@ package android.support.v7.app;
 
 import android.support.v4.app.FragmentActivity;
 
-/** Stand-in for appcompat's AppCompatActivity: {@code d()} is its delegate. */
+/** Stand-in for appcompat's AppCompatActivity. */
 public class AppCompatActivity extends FragmentActivity {
 
     private final AppCompatDelegate delegate = new AppCompatDelegate(this);
 
-    public final AppCompatDelegate d() {
+    public final AppCompatDelegate getDelegate() {
         return delegate;
     }
 }

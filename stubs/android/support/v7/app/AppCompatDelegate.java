@@ -2,7 +2,7 @@ package android.support.v7.app;
 
 import android.app.Activity;
 
-/** Stand-in for appcompat's delegate: {@code a()} is the activity's action bar. */
+/** Stand-in for appcompat's delegate. */
 public class AppCompatDelegate {
 
     private final Activity activity;
@@ -12,7 +12,7 @@ public class AppCompatDelegate {
     }
 
     /** The action bar, or null when the window has none. */
-    public final ActionBar a() {
+    public final ActionBar getSupportActionBar() {
         android.app.ActionBar bar = activity.getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }

@@ -68,11 +68,11 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 			showAboutFragment();
 			break;
 		default:
-			// The logout dialog is only shown when b.f() is non-null and non-empty.
-			if (b.f() != null) {
-				if (b.f().size() > 0) {
+			// The logout dialog is only shown while the fragment manager holds fragments.
+			if (getSupportFragmentManager().getFragments() != null) {
+				if (getSupportFragmentManager().getFragments().size() > 0) {
 					LogoutDialogFragment confirm = new LogoutDialogFragment();
-					confirm.a(b, "dialog_logout");
+					confirm.show(getSupportFragmentManager(), "dialog_logout");
 				}
 			}
 			this.restoreActionBar();
@@ -106,7 +106,7 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 			break;
 		}
 		// Every selection, logout included, ends by closing the drawer.
-		drawerLayout.f(drawerList);
+		drawerLayout.closeDrawer(drawerList);
 	}
 
 	private void showHomeFragment() {
@@ -157,8 +157,7 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 	@Override
 	public final void initScreen(Bundle savedInstanceState) {
 		super.initScreen(savedInstanceState);
-		d().a().a(true);
-		d().a();
+		getDelegate().getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		SessionManager.getInstance(getApplicationContext());
 		
@@ -212,11 +211,11 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 		}
 		// The logout fragment is found by the tag "lof" so that a recreated activity reuses the
 		// existing one instead of adding a second copy.
-		if (null == (logFragment = (LogoutFragment) b.a("lof"))) {
-			FragmentTransaction fragTrans = b.a();
+		if (null == (logFragment = (LogoutFragment) getSupportFragmentManager().findFragmentByTag("lof"))) {
+			FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
 			logFragment = new LogoutFragment();
-			fragTrans.a(logFragment, "lof");
-			fragTrans.a();
+			fragTrans.add(logFragment, "lof");
+			fragTrans.commit();
 		}
 	}
 	
@@ -235,12 +234,12 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 		if (null != currentFragmentTag && currentFragmentTag.equals(fragmentTag)) {
 			return;
 		}
-		FragmentTransaction fragTrans = this.b.a();
-		fragTrans.b(R.id.fragmentHostPanel, targetFragment,
+		FragmentTransaction fragTrans = this.getSupportFragmentManager().beginTransaction();
+		fragTrans.replace(R.id.fragmentHostPanel, targetFragment,
 				fragmentTag);
-		fragTrans.a(fragmentTag);
-		fragTrans.a(fragmentTransition);
-		fragTrans.b();
+		fragTrans.addToBackStack(fragmentTag);
+		fragTrans.setTransition(fragmentTransition);
+		fragTrans.commit();
 		this.currentFragmentTag = fragmentTag;
 	}
 
@@ -252,7 +251,7 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 		GuideDetailFragment galFrag = GuideDetailFragment.newInstance();
 		Bundle args = new Bundle();
 		args.putInt("guide_entry", index);
-		galFrag.e(args);
+		galFrag.setArguments(args);
 		showFragment(galFrag, "gdf",
 				FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 	}
@@ -291,13 +290,13 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 	
 	@Override
 	public void onBackPressed() {
-		FragmentManager fragMan = this.b;
+		FragmentManager fragMan = this.getSupportFragmentManager();
 		// The stack's first entry is the initial screen, so with one entry or fewer Back closes
 		// the activity instead of leaving an empty panel. The tag is cleared because the screen
 		// that comes back is not tracked, which lets the next selection of any item go through.
-		if (fragMan.e() > 1) {
+		if (fragMan.getBackStackEntryCount() > 1) {
 			currentFragmentTag = null;
-			fragMan.c();
+			fragMan.popBackStack();
 		} else {
 			super.finish();
 		}
@@ -307,7 +306,7 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 	public void onConfigurationChanged(Configuration newConfig) {
 		// The visible fragment is asked to redraw its data when the configuration changes.
 		if (null != currentFragmentTag) {
-			BaseRdtFragment currentFragment = (BaseRdtFragment)b.a(currentFragmentTag);
+			BaseRdtFragment currentFragment = (BaseRdtFragment)getSupportFragmentManager().findFragmentByTag(currentFragmentTag);
 			if (null != currentFragment) {
 				currentFragment.onDataLoaded();
 			}

@@ -18,9 +18,9 @@ final class NavigationDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public final void a(View drawerView) {
+    public final void onDrawerClosed(View drawerView) {
         // The action bar is restored before the base handling runs.
         this.activity.restoreActionBar();
-        super.a(drawerView);
+        super.onDrawerClosed(drawerView);
     }
 }

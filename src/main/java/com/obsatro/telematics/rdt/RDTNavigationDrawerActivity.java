@@ -60,35 +60,35 @@ public abstract class RDTNavigationDrawerActivity extends AbstractActivity {
     public final void toggleDrawer() {
         // While the drawer is open, the action bar shows the logo in place of the title, subtitle
         // and calendar button. restoreActionBar undoes this.
-        if (this.drawerLayout.b(Gravity.LEFT)) {
-            this.drawerLayout.f(this.drawerList);
+        if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            this.drawerLayout.closeDrawer(this.drawerList);
         } else {
-            ImageButton menuButton = (ImageButton)this.d().a().d().findViewById(R.id.actionBarMenu);
+            ImageButton menuButton = (ImageButton)this.getDelegate().getSupportActionBar().getCustomView().findViewById(R.id.actionBarMenu);
             if (null != menuButton) {
                 menuButton.setBackgroundResource(R.drawable.button_menu_open);
             }
 
-            TextView title = (TextView)this.d().a().d().findViewById(R.id.actionBarTitle);
+            TextView title = (TextView)this.getDelegate().getSupportActionBar().getCustomView().findViewById(R.id.actionBarTitle);
             if (null != title) {
                 title.setVisibility(View.INVISIBLE);
             }
 
-            TextView subTitle = (TextView)this.d().a().d().findViewById(R.id.actionBarSubTitle);
+            TextView subTitle = (TextView)this.getDelegate().getSupportActionBar().getCustomView().findViewById(R.id.actionBarSubTitle);
             if (null != subTitle) {
                 subTitle.setVisibility(View.INVISIBLE);
             }
 
-            ImageButton menuCalButton = (ImageButton)this.d().a().d().findViewById(R.id.actionCalendarButton);
+            ImageButton menuCalButton = (ImageButton)this.getDelegate().getSupportActionBar().getCustomView().findViewById(R.id.actionCalendarButton);
             if (null != menuCalButton) {
                 menuCalButton.setVisibility(View.INVISIBLE);
             }
 
-            ImageView logoImageView = (ImageView)this.d().a().d().findViewById(R.id.actionBarLogo);
+            ImageView logoImageView = (ImageView)this.getDelegate().getSupportActionBar().getCustomView().findViewById(R.id.actionBarLogo);
             if (null != logoImageView) {
                 logoImageView.setVisibility(View.VISIBLE);
             }
 
-            this.drawerLayout.e(this.drawerList);
+            this.drawerLayout.openDrawer(this.drawerList);
         }
     }
 
@@ -97,35 +97,35 @@ public abstract class RDTNavigationDrawerActivity extends AbstractActivity {
      * opened changes nothing.
      */
     final void restoreActionBar() {
-		TextView title = (TextView) d()
-				.a().d()
+		TextView title = (TextView) getDelegate()
+				.getSupportActionBar().getCustomView()
 				.findViewById(R.id.actionBarTitle);
 		if (null != title) {
 			if (title.getVisibility() == View.INVISIBLE) {
 				title.setVisibility(View.VISIBLE);
-				ImageButton menu = (ImageButton) d()
-						.a().d()
+				ImageButton menu = (ImageButton) getDelegate()
+						.getSupportActionBar().getCustomView()
 						.findViewById(R.id.actionBarMenu);
 				if (null != menu) {
 					menu.setBackgroundResource(R.drawable.button_menu);
 				}
 
-				TextView subTitle = (TextView) d()
-						.a().d()
+				TextView subTitle = (TextView) getDelegate()
+						.getSupportActionBar().getCustomView()
 						.findViewById(R.id.actionBarSubTitle);
 				if (null != subTitle) {
 					subTitle.setVisibility(View.VISIBLE);
 				}
 
-				ImageButton menuCal = (ImageButton) d()
-						.a().d()
+				ImageButton menuCal = (ImageButton) getDelegate()
+						.getSupportActionBar().getCustomView()
 						.findViewById(R.id.actionCalendarButton);
 				if (null != menuCal) {
 					menuCal.setVisibility(View.VISIBLE);
 				}
 
-				ImageView logo = (ImageView) d()
-						.a().d()
+				ImageView logo = (ImageView) getDelegate()
+						.getSupportActionBar().getCustomView()
 						.findViewById(R.id.actionBarLogo);
 				if (null != logo) {
 					logo.setVisibility(View.INVISIBLE);
@@ -138,28 +138,28 @@ public abstract class RDTNavigationDrawerActivity extends AbstractActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // refresh the toggle for the new configuration, then sync it
-        if (!drawerToggle.d) {
-            drawerToggle.e = drawerToggle.c();
+        if (!drawerToggle.hasCustomUpIndicator) {
+            drawerToggle.homeAsUpIndicator = drawerToggle.getThemeUpIndicator();
         }
-        drawerToggle.f = ContextCompat.a(drawerToggle.a, drawerToggle.g);
-        drawerToggle.a();
+        drawerToggle.drawerImage = ContextCompat.getDrawable(drawerToggle.activity, drawerToggle.drawerImageResource);
+        drawerToggle.syncState();
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = false;
         // the home button toggles the drawer
-        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.c) {
-            if (drawerToggle.b.c()) {
-                drawerToggle.b.b();
+        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.drawerIndicatorEnabled) {
+            if (drawerToggle.drawerLayout.isDrawerVisible(Gravity.LEFT)) {
+                drawerToggle.drawerLayout.closeDrawer(Gravity.LEFT);
             } else {
-                drawerToggle.b.a();
+                drawerToggle.drawerLayout.openDrawer(Gravity.LEFT);
             }
             handled = true;
         }

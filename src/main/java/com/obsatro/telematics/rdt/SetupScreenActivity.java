@@ -50,18 +50,18 @@ public class SetupScreenActivity extends AbstractActivity implements
 
 	public final void showSetupFragment(BaseRdtFragment baseRdtFragment,
 			String fragmentTag) {
-		FragmentTransaction fragTrans = this.b.a();
-		fragTrans.b(R.id.fragmentHostPanel, baseRdtFragment, fragmentTag);
-		fragTrans.a(fragmentTag);
-		fragTrans.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-		fragTrans.b();
+		FragmentTransaction fragTrans = this.getSupportFragmentManager().beginTransaction();
+		fragTrans.replace(R.id.fragmentHostPanel, baseRdtFragment, fragmentTag);
+		fragTrans.addToBackStack(fragmentTag);
+		fragTrans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		fragTrans.commit();
 	}
 
 	public final void showLoginFragment() {
 		LoginFragment logFrag = LoginFragment.newInstance();
 		// copy over the setup arguments between fragments
 		if (null != pendingArguments) {
-			logFrag.e(pendingArguments);
+			logFrag.setArguments(pendingArguments);
 			pendingArguments = null;
 		}
 		showSetupFragment(logFrag, "lf");
@@ -75,7 +75,7 @@ public class SetupScreenActivity extends AbstractActivity implements
 			Bundle args = new Bundle();
 			args.putString("driver_identity_name",
 					driverName);
-			drivFrag.e(args);
+			drivFrag.setArguments(args);
 		}
 		showSetupFragment(drivFrag, "dif");
 	}
@@ -95,9 +95,9 @@ public class SetupScreenActivity extends AbstractActivity implements
 
 	@Override
 	public void onBackPressed() {
-		FragmentManager fragMan = this.b;
-		if (fragMan.e() > 1) {
-			fragMan.c();
+		FragmentManager fragMan = this.getSupportFragmentManager();
+		if (fragMan.getBackStackEntryCount() > 1) {
+			fragMan.popBackStack();
 		} else {
 			super.finish();
 		}

@@ -25,16 +25,16 @@ public final class ProgressDialogFragment extends DialogFragment {
         // cannot be cancelled by the user, whatever was set before.
         super.show(fm, tag);
         // the dialog must not be cancelable by the user
-        d_3 = false;
-        // The dialog may not exist yet at this point. The b() method also creates it as
+        setCancelable(false);
+        // The dialog may not exist yet at this point. onCreateDialog also creates it as
         // non-cancelable.
-        if (f != null) {
-            f.setCancelable(false);
+        if (getDialog() != null) {
+            getDialog().setCancelable(false);
         }
     }
 
     @Override
-    public final Dialog b() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);

@@ -3,7 +3,8 @@ package com.obsatro.telematics.commonsui.calendar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.app.t;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -25,7 +26,7 @@ import java.util.Locale;
  * Date picker dialog with a month grid, swipe and arrow navigation, optional min and max bounds,
  * and a result sent back on confirm.
  */
-public final class CalendarDialogFragment extends t implements View.OnTouchListener, DatePicker.OnDateChangedListener {
+public final class CalendarDialogFragment extends DialogFragment implements View.OnTouchListener, DatePicker.OnDateChangedListener {
 
     /**
      * Horizontal touch positions used to detect a month-changing swipe.
@@ -67,23 +68,23 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
      * settings.
      */
     final Calendar newCalendar() {
-        return Calendar.getInstance(D.getResources().getConfiguration().locale);
+        return Calendar.getInstance(getActivity().getResources().getConfiguration().locale);
     }
 
     @Override
-    public final Dialog b() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final Date selectedDateTmp;
         // Without arguments the selection falls back to now via the fresh calendar.
-        if (r == null) {
+        if (getArguments() == null) {
             selectedDateTmp = null;
         } else {
-            minDate = (r.containsKey("minDate")) ? new Date(r
+            minDate = (getArguments().containsKey("minDate")) ? new Date(getArguments()
                     .getLong("minDate")) : null;
-            maxDate = (r.containsKey("maxDate")) ? new Date(r
+            maxDate = (getArguments().containsKey("maxDate")) ? new Date(getArguments()
                     .getLong("maxDate")) : null;
 
-            if (r.containsKey("selectedDate")) {
-                selectedDateTmp = new Date(r
+            if (getArguments().containsKey("selectedDate")) {
+                selectedDateTmp = new Date(getArguments()
                         .getLong("selectedDate"));
             } else {
                 // With arguments but no selectedDate, today is preselected.
@@ -91,8 +92,8 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
             }
         }
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(D);
-        final LayoutInflater inflater = D.getLayoutInflater();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        final LayoutInflater inflater = getActivity().getLayoutInflater();
         final View calendar = inflater.inflate(Layouts.dialog_calendar, null);
         calendar.setOnTouchListener(this);
 
@@ -135,7 +136,7 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
         // Needs selectedDate and the header views, so it must run after both are set.
         updateHeader(true);
 
-        final Locale locale = D.getResources().getConfiguration().locale;
+        final Locale locale = getActivity().getResources().getConfiguration().locale;
 
         //Add day names
         displayCalendar.set(Calendar.DAY_OF_WEEK, displayCalendar
@@ -174,7 +175,7 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
                 .findViewById(Ids.calendar_days);
         // Construction fills the grid for the selected month; the adapter also moves
         // displayCalendar.
-        daysAdapter = new DayAdapter(this, D, displayMonth,
+        daysAdapter = new DayAdapter(this, getActivity(), displayMonth,
                 displayYear);
         daysGrid.setAdapter(daysAdapter);
 
@@ -199,7 +200,7 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
      * selectedDate.
      */
     final void updateHeader(final boolean updateContent) {
-        Locale locale = D.getResources().getConfiguration().locale;
+        Locale locale = getActivity().getResources().getConfiguration().locale;
         Calendar cal = newCalendar();
         cal.setTime(selectedDate);
 
@@ -228,7 +229,7 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
                 dayView.setText(strDay);
                 yearView.setText(strYear);
             } else {
-                String title = DateUtils.formatDateTime(D.getApplicationContext(),
+                String title = DateUtils.formatDateTime(getActivity().getApplicationContext(),
                         cal.getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_SHOW_YEAR
                         | DateUtils.FORMAT_ABBREV_WEEKDAY);
@@ -260,8 +261,8 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onResume() {
+        super.onResume();
         updateHeader(true);
 
         // The adapter is null until the dialog has been created.
@@ -280,7 +281,7 @@ public final class CalendarDialogFragment extends t implements View.OnTouchListe
         selectedCalendar.set(Calendar.MONTH, monthOfYear);
         selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-        final Context context = D.getApplicationContext();
+        final Context context = getActivity().getApplicationContext();
 
         String title = DateUtils.formatDateTime(context, selectedCalendar
                         .getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE

@@ -30,8 +30,8 @@ final class ConfirmListener implements View.OnClickListener {
 
         final Intent intent = new Intent();
         intent.putExtras(bundle);
-        calendar.s.a(calendar.u, 0, intent);
+        calendar.getTargetFragment().onActivityResult(calendar.getTargetRequestCode(), 0, intent);
         // The dialog is cancelled rather than dismissed after the result has been sent.
-        calendar.f.cancel();
+        calendar.getDialog().cancel();
     }
 }

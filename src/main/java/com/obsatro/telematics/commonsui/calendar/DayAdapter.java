@@ -108,9 +108,9 @@ public final class DayAdapter extends BaseAdapter implements
 
             // Bold only when showing today's month and the number matches today's day.
             if (!calendar.isOtherMonth && day.equals(calendar.todayDay)) {
-                holder.dayButton.setTypeface(TypefaceCache.getInstance().forStyle(calendar.D, Typeface.BOLD));
+                holder.dayButton.setTypeface(TypefaceCache.getInstance().forStyle(calendar.getActivity(), Typeface.BOLD));
             } else {
-                holder.dayButton.setTypeface(TypefaceCache.getInstance().forStyle(calendar.D, Typeface.NORMAL));
+                holder.dayButton.setTypeface(TypefaceCache.getInstance().forStyle(calendar.getActivity(), Typeface.NORMAL));
             }
 
             // Check future/past dates and selection

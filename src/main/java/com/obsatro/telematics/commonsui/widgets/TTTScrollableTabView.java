@@ -2,7 +2,6 @@ package com.obsatro.telematics.commonsui.widgets;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.db;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.util.List;
  * This widget implements a horizontally scrollable row of tabs attached to a {@link ViewPager}.
  *
  */
-public class TTTScrollableTabView extends HorizontalScrollView implements db {
+public class TTTScrollableTabView extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
     /**
      * The view pager whose pages are selected by the tabs.
@@ -29,7 +28,7 @@ public class TTTScrollableTabView extends HorizontalScrollView implements db {
     ViewPager viewPager;
 
     private List tabViews;
-    private db pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private LinearLayout tabContainer;
 
     private int dividerWidth = 1;
@@ -119,7 +118,7 @@ public class TTTScrollableTabView extends HorizontalScrollView implements db {
         if (pageChangeListener != null) {
             // Selection is forwarded to the outer listener even when the tab was selected by a
             // click on the current page.
-            pageChangeListener.a(position);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
@@ -134,21 +133,21 @@ public class TTTScrollableTabView extends HorizontalScrollView implements db {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         selectTab(position);
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.b(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -167,7 +166,7 @@ public class TTTScrollableTabView extends HorizontalScrollView implements db {
      * @param pageChangeListener
      *            the listener object.
      */
-    public void setPageChangeListener(db pageChangeListener) {
+    public void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
     }
 

@@ -47,12 +47,12 @@ public abstract class AbstractActivity extends ActionBarActivity {
      */
     public final void setActionBarTitle(final Integer resId) {
         // When there is no action bar, the title is silently left unset.
-        ActionBar actionBar = d().a();
+        ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a();
-            actionBar.a(resId);
+            actionBar.show();
+            actionBar.setCustomView(resId);
 
-            actionBar.a(getResources().getDrawable(R.color.ab_background));
+            actionBar.setBackgroundDrawable(getResources().getDrawable(R.color.ab_background));
         }
     }
 

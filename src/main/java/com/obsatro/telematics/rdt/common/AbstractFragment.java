@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ad;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -25,7 +25,7 @@ import com.obsatro.business.commons.util.ViewHelper;
  * Abstract fragment class, all other fragments in this app should extend from this class.
  * Fragments support displaying progress (spinner) while doing information retrieving.
  */
-public abstract class AbstractFragment extends u implements FragmentHost {
+public abstract class AbstractFragment extends Fragment implements FragmentHost {
 
     /**
      * getActivityClass is called while this field is being initialized, before any subclass fields
@@ -51,24 +51,24 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      * @return view
      */
     @Override
-    public final View a(
+    public final View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container,
             final Bundle savedInstanceState) {
         // The layout is inflated with no parent, so the container's layout params are not applied.
         // contentHolder is set only when hasLayout is true.
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         FragmentHelper instance = host;
         AppCompatActivity activity = host.getHostActivity();
         
         View view = null;
         if (instance.hasLayout) {
-            ActionBar actionBar = activity.d().a();
-            if (actionBar != null && !actionBar.f()) {
-                activity.d().a().a(true);
-                activity.d().a().c();
-                activity.d().a().b();
-                activity.d().a().a(true);
+            ActionBar actionBar = activity.getDelegate().getSupportActionBar();
+            if (actionBar != null && !actionBar.isShowing()) {
+                activity.getDelegate().getSupportActionBar().setDisplayShowCustomEnabled(true);
+                activity.getDelegate().getSupportActionBar().setDisplayShowHomeEnabled(false);
+                activity.getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
+                activity.getDelegate().getSupportActionBar().setDisplayShowCustomEnabled(true);
             }
             view = inflater.inflate(instance.host.getLayoutId(), null);
             instance.contentHolder = new ViewHelper(view);
@@ -93,8 +93,8 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      * {@inheritDoc}
      */
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         FragmentHelper instance = host;
         // A layout id of 0 marks a fragment without a view. Such fragments skip onInitialized,
         // view inflation, keyboard hiding and hideProgress.
@@ -113,14 +113,6 @@ public abstract class AbstractFragment extends u implements FragmentHost {
     @Override
     public final void runOnActivity(final ActivityRunnable task) {
         host.runOnActivity(task);
-    }
-
-    /**
-     * {@inheritDoc}
-     */
-    @Override
-    public final Activity getActivity() {
-        return D;
     }
 
     /**
@@ -170,8 +162,8 @@ public abstract class AbstractFragment extends u implements FragmentHost {
     }
 
     @Override
-    public final ad getSupportFragmentManager() {
-        return C;
+    public final FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
     }
 
     @Override
@@ -195,8 +187,8 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      * {@inheritDoc}
      */
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
         FragmentHelper wrapper = host;
 
         // contentHolder is set only when the view is created, so the keyboard can be hidden only
@@ -213,16 +205,16 @@ public abstract class AbstractFragment extends u implements FragmentHost {
      * {@inheritDoc}
      */
     @Override
-    public void d(final Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     /**
      * Detaches the task handler providers and unbinds from the task service.
      */
     @Override
-    public final void o() {
-        super.o();
+    public final void onDestroy() {
+        super.onDestroy();
         FragmentHelper instance = host;
         // The providers are removed under getName, which is the same key FragmentHelper registered
         // them with through the service.

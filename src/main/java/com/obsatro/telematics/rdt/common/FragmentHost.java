@@ -1,7 +1,7 @@
 package com.obsatro.telematics.rdt.common;
 
 import android.app.Activity;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentManager;
 
 import com.obsatro.business.commons.application.NamedClient;
 import com.obsatro.business.commons.application.TaskRequest;
@@ -47,7 +47,7 @@ public interface FragmentHost extends TaskServiceClient, NamedClient {
      * 
      * @return fragment manager
      */
-    ad getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     /**
      * Called when all required initialization is done.

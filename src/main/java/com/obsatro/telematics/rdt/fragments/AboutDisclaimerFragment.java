@@ -21,7 +21,7 @@ public final class AboutDisclaimerFragment extends BaseRdtFragment {
     final TextView actionBarTitleView = (TextView)((HomeScreenActivity) host.getActivity()).findViewById(R.id.actionBarTitle);
     if (actionBarTitleView != null) {
       // The title is upper-cased with the default locale.
-      actionBarTitleView.setText(a(R.string.aboutDisclaimerTitle).toUpperCase());
+      actionBarTitleView.setText(getString(R.string.aboutDisclaimerTitle).toUpperCase());
     }
 
     ImageButton back = (ImageButton) ((HomeScreenActivity) host.getActivity()).findViewById(R.id.actionBarBack);

@@ -41,7 +41,7 @@ public final class AboutEulaFragment extends BaseRdtFragment
       final TextView titleTextView = (TextView)((HomeScreenActivity)host.getActivity()).findViewById(R.id.actionBarTitle);
       if (titleTextView != null)
       {
-         titleTextView.setText(a(R.string.aboutEULATitle).toUpperCase());
+         titleTextView.setText(getString(R.string.aboutEULATitle).toUpperCase());
       }
       final WebView webView = (WebView)viewHelper.findView(R.id.termsConditionsWebview);
       final InAppWebViewClient webViewClient = new InAppWebViewClient();

@@ -53,7 +53,7 @@ public final class AboutIndexFragment extends BaseRdtFragment {
         items.add(this.getString(R.string.aboutFeedbackTitle));
 
         final ListView list = (ListView) this.views.findView(R.id.terms_index_List);
-        list.setAdapter(new SingleRowAdapter(this.D, items));
+        list.setAdapter(new SingleRowAdapter(this.getActivity(), items));
         list.setOnItemClickListener(new AboutIndexItemClickListener(this));
 
         // The slogan opens the site in a browser.

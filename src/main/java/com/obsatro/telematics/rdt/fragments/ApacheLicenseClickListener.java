@@ -24,9 +24,9 @@ final class ApacheLicenseClickListener implements View.OnClickListener {
         // These keys must match the ones the dialog reads.
         args.putString("dialogTitle", this.owner.getString(R.string.apache_license_2_title));
         args.putString("dialogContent", this.owner.getString(R.string.apache_license_2));
-        f.e(args);
-        f.d_3 = false;
+        f.setArguments(args);
+        f.setCancelable(false);
         // "apache" is the tag the dialog is shown under.
-        f.a(this.owner.C, "apache");
+        f.show(this.owner.getFragmentManager(), "apache");
     }
 }

@@ -37,8 +37,8 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
      */
     protected final void setLastUpdated(TextView textView, PullToRefreshBase pulltorefreshbase)
     {
-        DriverPrefs driverprefs = new DriverPrefs(D.getApplicationContext());
-        TemplateFormatter templateformatter = TemplateFormatter.of(a(com.obsatro.telematics.rdt.R.string.lastRefresh));
+        DriverPrefs driverprefs = new DriverPrefs(getActivity().getApplicationContext());
+        TemplateFormatter templateformatter = TemplateFormatter.of(getString(com.obsatro.telematics.rdt.R.string.lastRefresh));
         long l = driverprefs.lastRefresh;
         String s;
         // Today's refreshes show only the time, for example "14:05". Older ones also show the day
@@ -78,9 +78,9 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     {
         // Without a context, no refresh is forced, but the data is still reloaded.
         boolean flag = false;
-        if(D != null && D.getApplicationContext() != null)
+        if(getActivity() != null && getActivity().getApplicationContext() != null)
         {
-            DriverPrefs driverprefs = new DriverPrefs(D.getApplicationContext());
+            DriverPrefs driverprefs = new DriverPrefs(getActivity().getApplicationContext());
             boolean flag1;
             // -1 marks a refresh that has never happened. 300000 ms is five minutes, so a refresh
             // at 12:00 stays fresh until 12:05.
@@ -136,14 +136,14 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     }
 
     @Override
-    public boolean a(MenuItem menuitem)
+    public boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // Handles the home button, which toggles the drawer, and logout. All other items go to the
         // superclass.
         switch(menuitem.getItemId())
         {
         default:
-            return super.a(menuitem);
+            return super.onOptionsItemSelected(menuitem);
 
         case android.R.id.home:
             ((com.obsatro.telematics.rdt.RDTNavigationDrawerActivity) host.getHostActivity()).toggleDrawer();

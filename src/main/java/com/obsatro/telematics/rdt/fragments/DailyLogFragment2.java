@@ -92,47 +92,46 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
 
     /** Midnight of the day on show. */
     private Calendar shownDay() {
-        return midnight(((DailyLogHost) D).getCurrentPosition());
+        return midnight(((DailyLogHost) getActivity()).getCurrentPosition());
     }
 
     /** Offers the synced days, from the start of last week to now, with the shown one picked. */
     final void showCalendar() {
         Bundle args = new Bundle();
-        args.putLong("minDate", AppUtils.getLastWeekStart(AppUtils.getLocale(D)));
+        args.putLong("minDate", AppUtils.getLastWeekStart(AppUtils.getLocale(getActivity())));
         args.putLong("maxDate", System.currentTimeMillis());
         args.putLong("selectedDate", shownDay().getTimeInMillis());
         CalendarDialogFragment calendar = new CalendarDialogFragment();
-        calendar.e(args);
-        calendar.s = this;
-        calendar.u = 0;
-        calendar.a(C, "calendar");
+        calendar.setArguments(args);
+        calendar.setTargetFragment(this, 0);
+        calendar.show(getFragmentManager(), "calendar");
     }
 
     /** The day picked in the calendar becomes the host's position, counted back from today. */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Calendar picked = midnight(0);
         picked.set(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0));
         long today = midnight(0).getTimeInMillis();
-        ((DailyLogHost) D).onDaySelected((int) Math.round((today - picked.getTimeInMillis()) / (double) DAY));
+        ((DailyLogHost) getActivity()).onDaySelected((int) Math.round((today - picked.getTimeInMillis()) / (double) DAY));
         reloadData();
     }
 
     @Override
     protected void reloadData() {
-        if (service == null || D == null) {
+        if (service == null || getActivity() == null) {
             return;
         }
         Calendar day = shownDay();
         long start = day.getTimeInMillis();
-        TextView subTitle = (TextView) D.findViewById(R.id.actionBarSubTitle);
+        TextView subTitle = (TextView) getActivity().findViewById(R.id.actionBarSubTitle);
         if (subTitle != null) {
             subTitle.setText(AppUtils.formatTime(start, "EE, MMM dd"));
         }
         day.add(Calendar.DAY_OF_MONTH, 1);
         List records = ((RDTService) service).repositories.workingTimeDao
-                .findInRange(new DriverPrefs(D).currentDriverKey, start, day.getTimeInMillis() - 1);
-        ((ListView) views.findView(R.id.dailyLogList)).setAdapter(new HistoryListAdapter(D, records));
+                .findInRange(new DriverPrefs(getActivity()).currentDriverKey, start, day.getTimeInMillis() - 1);
+        ((ListView) views.findView(R.id.dailyLogList)).setAdapter(new HistoryListAdapter(getActivity(), records));
         ((RDTGraph) views.findView(R.id.dailyLogGraph)).setWorkingTimes(records, start, day.getTimeInMillis());
     }
 }

@@ -24,10 +24,10 @@ final class DialogButtonStyler implements DialogInterface.OnShowListener {
         // -1 and -2 are the positive and negative button ids of DialogInterface.
         Button button1 = ((AlertDialog) dialogInterface).getButton(-1);
         Button button2 = ((AlertDialog) dialogInterface).getButton(-2);
-        Drawable drawable1 = owner.f().getDrawable(R.drawable.button_grey);
+        Drawable drawable1 = owner.getResources().getDrawable(R.drawable.button_grey);
         // Each button gets its own drawable instance, so the two buttons do not share drawable
         // state.
-        Drawable drawable2 = owner.f().getDrawable(R.drawable.button_grey);
+        Drawable drawable2 = owner.getResources().getDrawable(R.drawable.button_grey);
         boolean flag;
         // setBackground only exists from API 16, so older devices fall back to
         // setBackgroundDrawable.

@@ -38,8 +38,8 @@ public final class DriverIdentityFragment extends BaseRdtFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((SetupScreenActivity) host.getActivity()).setActionBarTitle(R.layout.action_bar);
-        if (r != null) {
-            views.setText(R.id.driver_identity_driver_name, r.getString("driver_identity_name"));
+        if (getArguments() != null) {
+            views.setText(R.id.driver_identity_driver_name, getArguments().getString("driver_identity_name"));
         }
         views.setOnClickListener(R.id.driver_identity_list_button, new View.OnClickListener() {
             @Override

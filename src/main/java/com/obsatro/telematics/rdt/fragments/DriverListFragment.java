@@ -111,7 +111,7 @@ public class DriverListFragment extends BaseRdtFragment
     }
 
     @Override
-    public final boolean a(MenuItem menuitem)
+    public final boolean onOptionsItemSelected(MenuItem menuitem)
     {
         boolean flag = true;
         switch(menuitem.getItemId())
@@ -121,7 +121,7 @@ public class DriverListFragment extends BaseRdtFragment
             break;
 
         default:
-            flag = super.a(menuitem);
+            flag = super.onOptionsItemSelected(menuitem);
             break;
         }
         return flag;
@@ -178,7 +178,6 @@ public class DriverListFragment extends BaseRdtFragment
         TextView textview = (TextView)((SetupScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
         if(textview != null)
             textview.setText(com.obsatro.telematics.rdt.R.string.drivListBarTitle);
-        ((SetupScreenActivity)host.getActivity()).d().a();
         DriverPrefs driverprefs = new DriverPrefs(host.getActivity());
         ListView listview = (ListView)views.findView(com.obsatro.telematics.rdt.R.id.driver_list_list);
         // Choice mode 1 is single choice.

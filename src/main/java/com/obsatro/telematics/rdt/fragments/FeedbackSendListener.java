@@ -29,7 +29,7 @@ final class FeedbackSendListener implements View.OnClickListener {
             Toast.makeText(this.owner.host.getActivity(), this.owner.getString(R.string.feedbackErrorMessageEmpty),
                     Toast.LENGTH_LONG).show();
         } else {
-            final DriverPrefs driverPrefs = new DriverPrefs(this.owner.D.getApplicationContext());
+            final DriverPrefs driverPrefs = new DriverPrefs(this.owner.getActivity().getApplicationContext());
             // feedback may be sent at most once per minute
             if ((System.currentTimeMillis() - driverPrefs.lastFeedbackTime) > 60000L) {
                 // The cast assumes the fragment's service is an RDTService.

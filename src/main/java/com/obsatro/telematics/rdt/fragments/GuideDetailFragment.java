@@ -43,7 +43,7 @@ public final class GuideDetailFragment extends BaseRdtFragment {
 
 		// Scrolling must wait for a global layout, because before layout the entry views have no
 		// position to scroll to.
-		if (r != null && r.containsKey("guide_entry")) {
+		if (getArguments() != null && getArguments().containsKey("guide_entry")) {
 			ViewTreeObserver vto = ((ScrollView)views.findView(R.id.content)).getViewTreeObserver();
 			vto.addOnGlobalLayoutListener(new GuideScrollListener(this));
 		}

@@ -70,7 +70,7 @@ public final class GuideIndexFragment extends BaseRdtFragment {
 		itemList.add(getString(R.string.guideFeedbackTitle));
 
 		ListView indexList = (ListView)views.findView(R.id.guide_index_List);
-		indexList.setAdapter(new SingleRowAdapter(D, itemList));
+		indexList.setAdapter(new SingleRowAdapter(getActivity(), itemList));
 
 		indexList.setOnItemClickListener(new GuideIndexItemListener(this));
 		// The hint banner is shown only while guideHintVisible is set. The key "rdt.hint_guide" is

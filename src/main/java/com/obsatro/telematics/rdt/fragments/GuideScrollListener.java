@@ -13,7 +13,7 @@ final class GuideScrollListener implements ViewTreeObserver.OnGlobalLayoutListen
 	final GuideDetailFragment fragment;
 
 	public final void onGlobalLayout() {
-		int guideEntry = fragment.r.getInt("guide_entry");
+		int guideEntry = fragment.getArguments().getInt("guide_entry");
 		ScrollView guideScroll = (ScrollView)fragment.views.findView(R.id.content);
 		TextView entry = null;
 

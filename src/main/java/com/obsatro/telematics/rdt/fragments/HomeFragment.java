@@ -42,7 +42,7 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 
 		((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_menu_title_subtitle));
 		// The progress bar and titles are taken from the action bar view that was just installed.
-		View actionBarView = ((HomeScreenActivity)host.getActivity()).d().a().d();
+		View actionBarView = ((HomeScreenActivity)host.getActivity()).getDelegate().getSupportActionBar().getCustomView();
 		progressBar = (ProgressBar)actionBarView.findViewById(R.id.progressBar);
 		TextView actionBarTitle = (TextView)(actionBarView.findViewById(R.id.actionBarTitle));
 		if (actionBarTitle != null)

@@ -68,7 +68,7 @@ public final class InfringementsFragment extends BaseRdtFragment implements Pull
         firstLoad = true;
         // The load covers items from the start of last week, where the start of the week follows
         // the locale.
-        LoadExceptionsTask task = new LoadExceptionsTask(AppUtils.getLastWeekStart(AppUtils.getLocale(D)));
+        LoadExceptionsTask task = new LoadExceptionsTask(AppUtils.getLastWeekStart(AppUtils.getLocale(getActivity())));
         // Load results go to InfringementsCallback, and sync progress and results go to
         // SyncStatusCallback.
         return new TaskRequest(this, task,
@@ -101,14 +101,14 @@ public final class InfringementsFragment extends BaseRdtFragment implements Pull
         // The spinner drawable is shown while the refresh runs, and RefreshDoneCallback puts the
         // arrow back.
         pullToRefresh.getLoadingLayoutProxy()
-                .setLoadingDrawable(f().getDrawable(R.drawable.ic_refresh_spinner));
+                .setLoadingDrawable(getResources().getDrawable(R.drawable.ic_refresh_spinner));
         refresh();
     }
 
     @Override
     protected void reloadData()
     {
-        LoadExceptionsTask task = new LoadExceptionsTask(AppUtils.getLastWeekStart(AppUtils.getLocale(D)));
+        LoadExceptionsTask task = new LoadExceptionsTask(AppUtils.getLastWeekStart(AppUtils.getLocale(getActivity())));
         ((RDTService) service).executor.execute(task, this);
     }
 

@@ -57,7 +57,7 @@ final class InfringementsUpdateTask extends ActivityRunnable
         // Clears the rows first so that repeated loads do not append duplicates.
         container.removeAllViews();
         final InfringementListAdapter adapter =
-                new InfringementListAdapter(callback.fragment.D, infringements);
+                new InfringementListAdapter(callback.fragment.getActivity(), infringements);
         // Rows are added straight to a LinearLayout instead of a ListView, because the list sits
         // inside the pull-to-refresh scroll view.
         for (int i = 0; i < adapter.getCount(); i++)

@@ -12,14 +12,14 @@ import com.obsatro.telematics.rdt.R;
 /**
  * Dialog with a title and a body passed in the fragment arguments.
  */
-public final class LicenseDialogFragment extends android.support.v4.app.t
+public final class LicenseDialogFragment extends android.support.v4.app.DialogFragment
 {
     @Override
-    public Dialog b()
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
         // The arguments must be set before the dialog is shown, because a missing bundle throws
         // here.
-        final Bundle b = this.r;
+        final Bundle b = getArguments();
         String title = b.getString("dialogTitle");
         if (title == null)
         {
@@ -31,8 +31,8 @@ public final class LicenseDialogFragment extends android.support.v4.app.t
         {
             dialogContent = "unknown";
         }
-        final AlertDialog.Builder builder = new AlertDialog.Builder(D);
-        final LayoutInflater inflater = D.getLayoutInflater();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        final LayoutInflater inflater = getActivity().getLayoutInflater();
         // A null parent is used because AlertDialog supplies its own container for the view.
         final View view = inflater.inflate(R.layout.dialog_license, null);
         final TextView titleText = (TextView) view.findViewById(R.id.license_dlg_title);

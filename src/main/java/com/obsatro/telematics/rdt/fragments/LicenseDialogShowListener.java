@@ -26,7 +26,7 @@ final class LicenseDialogShowListener implements
     {
         final AlertDialog alert = (AlertDialog) dialog;
         final Button button = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-        final Drawable drawable = this.dialog.f().getDrawable(R.drawable.button_grey);
+        final Drawable drawable = this.dialog.getResources().getDrawable(R.drawable.button_grey);
         // setBackground exists only from API 16, and older versions need the deprecated setter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {

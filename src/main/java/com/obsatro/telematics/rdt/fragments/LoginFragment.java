@@ -72,11 +72,11 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
         viewHelper.setOnClickListener(R.id.login_button, new LoginButtonClickListener(this));
         // The arguments carry the form values saved by EulaClickListener, so input survives the
         // trip to the EULA screen.
-        if (r != null && (r.containsKey("account") || r.containsKey("username") || r.containsKey("password")))
+        if (getArguments() != null && (getArguments().containsKey("account") || getArguments().containsKey("username") || getArguments().containsKey("password")))
         {
-            final String account = (String) r.get("account");
-            final String username = (String) r.get("username");
-            final String password = (String) r.get("password");
+            final String account = (String) getArguments().get("account");
+            final String username = (String) getArguments().get("username");
+            final String password = (String) getArguments().get("password");
             viewHelper.setText(R.id.login_account, account);
             viewHelper.setText(R.id.login_username, username);
             viewHelper.setText(R.id.login_password, password);
@@ -107,9 +107,9 @@ public final class LoginFragment extends BaseRdtFragment implements TextWatcher
     }
 
     @Override
-    public void s()
+    public void onDestroyView()
     {
-        super.s();
+        super.onDestroyView();
     }
 
     @Override

@@ -18,11 +18,11 @@ final class LoginSuccessTask extends ActivityRunnable
     @Override
     protected void execute()
     {
-        final android.support.v4.app.ad fragmentManager = ((SetupScreenActivity) activity).b;
+        final android.support.v4.app.FragmentManager fragmentManager = ((SetupScreenActivity) activity).getSupportFragmentManager();
         // The count is read again on every pass while entries are removed.
-        for (int i = 0; i < fragmentManager.e(); i++)
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++)
         {
-            fragmentManager.c();
+            fragmentManager.popBackStack();
         }
         ((SetupScreenActivity) activity).showDriverFragment(null);
     }

@@ -18,6 +18,6 @@ final class LogoutCancelListener implements
     @Override
     public void onClick(final DialogInterface dialog, final int which)
     {
-        this.dialog.f.cancel();
+        this.dialog.getDialog().cancel();
     }
 }

@@ -20,14 +20,14 @@ final class LogoutConfirmListener implements
     {
         try
         {
-            final LogoutAction logoutActivity = (LogoutAction) this.dialog.D;
+            final LogoutAction logoutActivity = (LogoutAction) this.dialog.getActivity();
             logoutActivity.logout();
         }
         catch (final ClassCastException e)
         {
             // The ClassCastException is thrown again naming the interface the host must implement,
             // so that a misconfigured host is easy to spot.
-            throw new ClassCastException(this.dialog.D.toString()
+            throw new ClassCastException(this.dialog.getActivity().toString()
                     + " must implement the interface " + LogoutAction.class.getName());
         }
     }

@@ -24,9 +24,9 @@ final class OpenFontLicenseClickListener implements View.OnClickListener {
         // The keys must match the ones LicenseDialogFragment reads.
         args.putString("dialogTitle", this.owner.getString(R.string.open_font_license_title));
         args.putString("dialogContent", this.owner.getString(R.string.open_font_license));
-        f.e(args);
-        f.d_3 = false;
+        f.setArguments(args);
+        f.setCancelable(false);
         // "openfont" is the tag the dialog is shown under.
-        f.a(this.owner.C, "openfont");
+        f.show(this.owner.getFragmentManager(), "openfont");
     }
 }

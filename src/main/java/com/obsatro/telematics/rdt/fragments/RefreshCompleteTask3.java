@@ -20,7 +20,7 @@ final class RefreshCompleteTask3 extends ActivityRunnable {
     protected final void execute()
     {
         // Restore the arrow before completing so the next pull shows it.
-        fragment.refreshLayout.getLoadingLayoutProxy().setLoadingDrawable(fragment.f().getDrawable(R.drawable.ic_refresh_arrow_down));
+        fragment.refreshLayout.getLoadingLayoutProxy().setLoadingDrawable(fragment.getResources().getDrawable(R.drawable.ic_refresh_arrow_down));
         fragment.refreshLayout.onRefreshComplete();
     }
 }

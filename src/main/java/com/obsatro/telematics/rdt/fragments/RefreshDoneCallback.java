@@ -19,7 +19,7 @@ final class RefreshDoneCallback extends ActivityRunnable
     protected void execute()
     {
         fragment.pullToRefresh.getLoadingLayoutProxy()
-                .setLoadingDrawable(fragment.f().getDrawable(R.drawable.ic_refresh_arrow_down));
+                .setLoadingDrawable(fragment.getResources().getDrawable(R.drawable.ic_refresh_arrow_down));
         // Without this call the pull-to-refresh header stays in its refreshing state.
         fragment.pullToRefresh.onRefreshComplete();
     }

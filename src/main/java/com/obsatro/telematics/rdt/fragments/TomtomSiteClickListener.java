@@ -20,9 +20,9 @@ final class TomtomSiteClickListener implements View.OnClickListener {
                 + this.owner.getString(R.string.tomtomUrl)));
         final AboutIndexFragment fragment = this.owner;
         // Throws instead of failing silently when the fragment is detached.
-        if (fragment.D == null) {
+        if (fragment.getActivity() == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        fragment.a(i);
+        fragment.startActivity(i);
     }
 }

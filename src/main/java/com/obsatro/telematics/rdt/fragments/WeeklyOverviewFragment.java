@@ -129,17 +129,17 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
         updateSlice(weeklybarspec2, l1);
         updateSlice(weeklybarspec3, l1);
         tttcirculargraph.reset();
-        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec.lastUpdated, f().getColor(weeklybarspec.rowEnd)));
-        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec1.lastUpdated, f().getColor(weeklybarspec1.rowEnd)));
-        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec2.lastUpdated, f().getColor(weeklybarspec2.rowEnd)));
-        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec3.lastUpdated, f().getColor(weeklybarspec3.rowEnd)));
+        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec.lastUpdated, getResources().getColor(weeklybarspec.rowEnd)));
+        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec1.lastUpdated, getResources().getColor(weeklybarspec1.rowEnd)));
+        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec2.lastUpdated, getResources().getColor(weeklybarspec2.rowEnd)));
+        tttcirculargraph.addSegment(new GraphSegment(weeklybarspec3.lastUpdated, getResources().getColor(weeklybarspec3.rowEnd)));
         if(driverstate != null)
         {
-            TemplateFormatter templateformatter = TemplateFormatter.of(a(com.obsatro.telematics.rdt.R.string.weekOvwRemainingDrivingTimeValue));
+            TemplateFormatter templateformatter = TemplateFormatter.of(getString(com.obsatro.telematics.rdt.R.string.weekOvwRemainingDrivingTimeValue));
             templateformatter.bind("hoursRDT", AppUtils.formatOffset(driverstate.summary.remainDrivingWeek.intValue()));
             views.setText(com.obsatro.telematics.rdt.R.id.weekOvwCurrRemainingDrivingTime, templateformatter.format());
             // The remaining time segment is drawn after the four categories.
-            tttcirculargraph.addSegment(new GraphSegment(driverstate.summary.remainDrivingWeek.intValue(), f().getColor(com.obsatro.telematics.rdt.R.color.weekly_remaining_driving_time)));
+            tttcirculargraph.addSegment(new GraphSegment(driverstate.summary.remainDrivingWeek.intValue(), getResources().getColor(com.obsatro.telematics.rdt.R.color.weekly_remaining_driving_time)));
         }
     }
 
@@ -253,17 +253,17 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
         prevWeekGraph = (TTTCircularGraph)view.findViewById(com.obsatro.telematics.rdt.R.id.graphPreviousWeek);
         currWeekGraph = (TTTCircularGraph)view.findViewById(com.obsatro.telematics.rdt.R.id.graphCurrentWeek);
         ((ImageButton)((HomeScreenActivity)host.getHostActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarMenu)).setOnClickListener(new WeeklyOverviewMenuClickListener(this));
-        prevDrivingPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
-        prevOtherWorkPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
-        prevAvailPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
-        prevRestPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
-        currDrivingPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
-        currOtherWorkPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
-        currAvailPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
-        currRestPercent.setText(Html.fromHtml("-" + a(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        prevDrivingPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        prevOtherWorkPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        prevAvailPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        prevRestPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        currDrivingPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        currOtherWorkPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        currAvailPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
+        currRestPercent.setText(Html.fromHtml("-" + getString(com.obsatro.telematics.rdt.R.string.weekOvwPercent)));
         // Calendar field 3 is WEEK_OF_YEAR, 7 is DAY_OF_WEEK and 6 is DAY_OF_YEAR. The first day
         // of the week depends on the locale.
-        Calendar calendar = Calendar.getInstance(AppUtils.getLocale(D));
+        Calendar calendar = Calendar.getInstance(AppUtils.getLocale(getActivity()));
         int i = calendar.get(3);
         calendar.set(7, calendar.getFirstDayOfWeek());
         Date currentWeekStart = calendar.getTime();
@@ -276,10 +276,10 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
         calendar.add(6, -6);
         Date previousWeekStart = calendar.getTime();
         int j = calendar.get(3);
-        TemplateFormatter templateformatter = TemplateFormatter.of(a(com.obsatro.telematics.rdt.R.string.weekOvwPreviousWeekTitle));
+        TemplateFormatter templateformatter = TemplateFormatter.of(getString(com.obsatro.telematics.rdt.R.string.weekOvwPreviousWeekTitle));
         templateformatter.bind("weekNumber", Integer.valueOf(j)).bind("fromDay", AppUtils.formatTime(previousWeekStart.getTime(), "MMM dd")).bind("toDay", AppUtils.formatTime(date.getTime(), "MMM dd"));
         views.setText(com.obsatro.telematics.rdt.R.id.previousWeekText, templateformatter.format());
-        templateformatter = TemplateFormatter.of(a(com.obsatro.telematics.rdt.R.string.weekOvwCurrentWeekTitle));
+        templateformatter = TemplateFormatter.of(getString(com.obsatro.telematics.rdt.R.string.weekOvwCurrentWeekTitle));
         templateformatter.bind("weekNumber", Integer.valueOf(i)).bind("fromDay", AppUtils.formatTime(currentWeekStart.getTime(), "MMM dd")).bind("toDay", AppUtils.formatTime(currentWeekEnd.getTime(), "MMM dd"));
         views.setText(com.obsatro.telematics.rdt.R.id.currentWeekText, templateformatter.format());
     }
@@ -289,7 +289,7 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
     {
         // Marks a load as pending so m() does not reload again.
         pendingLoad = true;
-        LoadWeeklyOverviewTask loadweeklyoverviewtask = new LoadWeeklyOverviewTask(D);
+        LoadWeeklyOverviewTask loadweeklyoverviewtask = new LoadWeeklyOverviewTask(getActivity());
         // The first binding receives weekly data and the second receives refresh results.
         TaskRequest request = new TaskRequest(this, loadweeklyoverviewtask, new TaskBinding(LoadWeeklyOverviewTask.class, new WeeklyOverviewCallback(this)), new TaskBinding(RefreshTask.class, new WeeklySyncCallback(this)));
         return request;
@@ -302,9 +302,9 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
     }
 
     @Override
-    public final void m()
+    public final void onResume()
     {
-        super.m();
+        super.onResume();
         setLastUpdated(lastRefreshView, refreshLayout);
         // Reloads on resume only once the initial load is done.
         if(!pendingLoad)
@@ -317,14 +317,14 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
     public final void onRefresh(PullToRefreshBase pulltorefreshbase)
     {
         // Shows the spinner while the refresh runs. RefreshCompleteTask3 puts the arrow back.
-        refreshLayout.getLoadingLayoutProxy().setLoadingDrawable(f().getDrawable(com.obsatro.telematics.rdt.R.drawable.ic_refresh_spinner));
+        refreshLayout.getLoadingLayoutProxy().setLoadingDrawable(getResources().getDrawable(com.obsatro.telematics.rdt.R.drawable.ic_refresh_spinner));
         refresh();
     }
 
     @Override
     protected final void reloadData()
     {
-        LoadWeeklyOverviewTask loadweeklyoverviewtask = new LoadWeeklyOverviewTask(D);
+        LoadWeeklyOverviewTask loadweeklyoverviewtask = new LoadWeeklyOverviewTask(getActivity());
         ((RDTService)service).executor.execute(loadweeklyoverviewtask, this);
     }
 

@@ -27,18 +27,18 @@ final class TaskRunnable extends ActivityRunnable {
     protected final void execute() {
         if (outer.host != null && outer.host.getSupportFragmentManager() != null) {
             ProgressDialogFragment spinner = (ProgressDialogFragment) outer.host
-                    .getSupportFragmentManager().a("spd");
+                    .getSupportFragmentManager().findFragmentByTag("spd");
             boolean showProgress = cancelable
                     && options.showProgress
                     && taskInfo.tasks.size() > 0;
             if (showProgress) {
                 if (spinner == null) {
                     spinner = ProgressDialogFragment.newInstance(taskInfo.getCurrent().message);
-                    spinner.a(outer.host.getSupportFragmentManager(), "spd");
-                    outer.host.getSupportFragmentManager().b();
+                    spinner.show(outer.host.getSupportFragmentManager(), "spd");
+                    outer.host.getSupportFragmentManager().executePendingTransactions();
                 } else {
                     CharSequence message = taskInfo.getCurrent().message;
-                    ProgressDialog dialog = (ProgressDialog) spinner.f;
+                    ProgressDialog dialog = (ProgressDialog) spinner.getDialog();
                     if (dialog != null) {
                         dialog.setMessage(message);
                     }
@@ -47,7 +47,7 @@ final class TaskRunnable extends ActivityRunnable {
             // finishProgress also calls hideProgress.
             if (options.finishProgress) {
                 if (spinner != null) {
-                    spinner.a(true);
+                    spinner.dismissAllowingStateLoss();
                 }
                 outer.host.hideProgress();
             }

@@ -12,68 +12,68 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the support library's Fragment, under the one-letter names its callers use. The
- * work is handed on to a platform fragment ({@link Host}) that the platform FragmentManager runs.
+ * Stand-in for the support library's Fragment. The work is handed on to a platform fragment
+ * ({@link Host}) that the platform FragmentManager runs.
  */
-public class u {
+public class Fragment {
 
-    /** Activity the fragment is attached to. */
-    public Activity D;
-    /** Fragment manager of that activity. */
-    public ad C;
-    /** Arguments. */
-    public Bundle r;
-    /** Target fragment and its request code. */
-    public u s;
-    public int u;
+    private Activity activity;
+    private FragmentManager fragmentManager;
+    private Bundle arguments;
+    private Fragment targetFragment;
+    private int targetRequestCode;
 
     Host host = new Host(this);
 
     public Bundle getArguments() {
-        return r;
+        return arguments;
     }
 
     public void setArguments(Bundle args) {
-        e(args);
-    }
-
-    public final void e(Bundle args) {
-        r = args;
+        arguments = args;
         host.getArguments().putBundle("args", args);
     }
 
     public Activity getActivity() {
-        return D;
+        return activity;
     }
 
-    public final String a(int resId) {
-        return f().getString(resId);
+    public final FragmentManager getFragmentManager() {
+        return fragmentManager;
+    }
+
+    public final void setTargetFragment(Fragment fragment, int requestCode) {
+        targetFragment = fragment;
+        targetRequestCode = requestCode;
+    }
+
+    public final Fragment getTargetFragment() {
+        return targetFragment;
+    }
+
+    public final int getTargetRequestCode() {
+        return targetRequestCode;
     }
 
     public final String getString(int resId) {
-        return a(resId);
+        return getResources().getString(resId);
     }
 
-    /** Starts an activity. */
-    public final void a(Intent intent) {
-        D.startActivity(intent);
-    }
-
-    public final Resources f() {
-        return D.getResources();
+    public final void startActivity(Intent intent) {
+        activity.startActivity(intent);
     }
 
     public final Resources getResources() {
-        return f();
+        return activity.getResources();
     }
 
     public void onAttach(Activity activity) {
     }
 
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -86,42 +86,36 @@ public class u {
     public void onPause() {
     }
 
-    public void m() {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    public void d() {
+    public void onDestroyView() {
     }
 
-    public void d(Bundle outState) {
+    public void onDestroy() {
     }
 
-    public void s() {
-    }
-
-    public void o() {
-    }
-
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    Dialog createDialog() {
+    Dialog createDialog(Bundle savedInstanceState) {
         return null;
     }
 
-    /** The platform fragment that runs a {@link u}; it is rebuilt from its class name on restore. */
+    /** The platform fragment that runs a {@link Fragment}; it is rebuilt from its class name on restore. */
     public static final class Host extends android.app.DialogFragment {
 
-        u owner;
+        Fragment owner;
 
         public Host() {
             setArguments(new Bundle());
         }
 
-        Host(u owner) {
+        Host(Fragment owner) {
             this();
             this.owner = owner;
             getArguments().putString("class", owner.getClass().getName());
@@ -132,16 +126,16 @@ public class u {
             super.onAttach(context);
             if (owner == null) {
                 try {
-                    owner = (u) Class.forName(getArguments().getString("class")).newInstance();
+                    owner = (Fragment) Class.forName(getArguments().getString("class")).newInstance();
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
                 owner.host = this;
-                owner.r = getArguments().getBundle("args");
+                owner.arguments = getArguments().getBundle("args");
             }
-            owner.D = getActivity();
-            owner.C = ((FragmentActivity) owner.D).b;
-            owner.onAttach(owner.D);
+            owner.activity = getActivity();
+            owner.fragmentManager = ((FragmentActivity) owner.activity).getSupportFragmentManager();
+            owner.onAttach(owner.activity);
         }
 
         @Override
@@ -149,17 +143,17 @@ public class u {
             super.onCreate(savedInstanceState);
             // the platform shows every fragment without a container as a dialog; only dialogs are
             setShowsDialog(owner instanceof DialogFragment);
-            owner.a(savedInstanceState);
+            owner.onCreate(savedInstanceState);
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            return owner.createDialog();
+            return owner.createDialog(savedInstanceState);
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            return owner.a(inflater, container, state);
+            return owner.onCreateView(inflater, container, state);
         }
 
         @Override
@@ -170,13 +164,11 @@ public class u {
         @Override
         public void onResume() {
             super.onResume();
-            owner.m();
             owner.onResume();
         }
 
         @Override
         public void onPause() {
-            owner.d();
             owner.onPause();
             super.onPause();
         }
@@ -184,35 +176,35 @@ public class u {
         @Override
         public void onSaveInstanceState(Bundle outState) {
             super.onSaveInstanceState(outState);
-            owner.d(outState);
+            owner.onSaveInstanceState(outState);
         }
 
         @Override
         public void onDestroyView() {
-            owner.s();
+            owner.onDestroyView();
             super.onDestroyView();
         }
 
         @Override
         public void onDestroy() {
-            owner.o();
+            owner.onDestroy();
             super.onDestroy();
         }
 
         @Override
         public void onDetach() {
             super.onDetach();
-            owner.D = null;
+            owner.activity = null;
         }
 
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
-            return owner.a(item);
+            return owner.onOptionsItemSelected(item);
         }
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            owner.a(requestCode, resultCode, data);
+            owner.onActivityResult(requestCode, resultCode, data);
         }
     }
 }
