@@ -204,8 +204,7 @@ public final class CalendarDialogFragment extends DialogFragment implements View
         Calendar cal = newCalendar();
         cal.setTime(selectedDate);
 
-        String m = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, locale);
-        String month = m;
+        String month = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, locale);
         int intMonth = cal.get(Calendar.MONTH);
         int year = cal.get(Calendar.YEAR);
 
@@ -219,9 +218,7 @@ public final class CalendarDialogFragment extends DialogFragment implements View
             if ((monthView != null) && (dayView != null) && (yearView != null)) {
                 String strDay = String.valueOf(cal.get(Calendar.DATE));
 
-                String dayOfWeek;
-
-                dayOfWeek = cal.getDisplayName(Calendar.DAY_OF_WEEK,
+                String dayOfWeek = cal.getDisplayName(Calendar.DAY_OF_WEEK,
                         Calendar.LONG, locale);
 
                 titleView.setText(dayOfWeek.toUpperCase());

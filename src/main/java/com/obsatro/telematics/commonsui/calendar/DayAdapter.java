@@ -27,14 +27,14 @@ public final class DayAdapter extends BaseAdapter implements
     /**
      * Holds null for padding cells before the first day and decimal strings for days.
      */
-    private final List days;
+    private final List<String> days;
 
     public DayAdapter(final CalendarDialogFragment calendar,
                       final Context context, final int month, final int year) {
         super();
         this.calendar = calendar;
         this.context = context;
-        days = new ArrayList();
+        days = new ArrayList<String>();
         populateDays(month, year);
     }
 
@@ -101,7 +101,7 @@ public final class DayAdapter extends BaseAdapter implements
         // Covers both new and recycled cells, since the holder is always stored as the tag.
         holder = (DayHolder) view.getTag();
         if (days.get(position) != null) {
-            final String day = (String) days.get(position);
+            final String day = days.get(position);
             holder.dayButton.setVisibility(View.VISIBLE);
             holder.dayButton.setText(day);
             holder.dayButton.setOnClickListener(this);

@@ -1,10 +1,8 @@
 package com.obsatro.telematics.commonsui.template;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 import java.util.regex.Matcher;
 
 /**
@@ -21,7 +19,7 @@ import java.util.regex.Matcher;
 public final class TemplateFormatter {
 
     private final String template;
-    private final Map values = new LinkedHashMap();
+    private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 
     private TemplateFormatter(String template) {
         this.template = template;
@@ -65,18 +63,11 @@ public final class TemplateFormatter {
      */
     public final String format() {
         String result = template;
-        Set entries = values.entrySet();
-        Iterator itor = entries.iterator();
 
         // An empty map leaves the template unchanged.
-        while (true) {
-            if (!itor.hasNext()) {
-                break;
-            }
-
-            Entry entry = (Entry)itor.next();
+        for (Entry<String, Object> entry : values.entrySet()) {
             // The value is inserted literally, so '$' and '\' in it are not treated as group references.
-            result = result.replaceAll((String)entry.getKey(), Matcher.quoteReplacement(entry.getValue().toString()));
+            result = result.replaceAll(entry.getKey(), Matcher.quoteReplacement(entry.getValue().toString()));
         }
 
         return result;

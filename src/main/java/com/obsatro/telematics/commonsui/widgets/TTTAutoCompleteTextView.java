@@ -40,10 +40,9 @@ public class TTTAutoCompleteTextView extends AutoCompleteTextView {
         // EditText typeface attribute.
         TypedArray array = context.obtainStyledAttributes(attrs, Styleables.TTTEditText);
         int typeface = array.getInt(Styleables.TTTEditText_typeface, 0);
-        // A value of 1 also sets the bold style on the default typeface before the cached font
-        // replaces it below; the same value selects the bold cached font only if it equals
-        // Typeface.BOLD.
-        if (typeface == 1) {
+        // Typeface.BOLD also sets the bold style on the default typeface before the cached bold
+        // font replaces it below.
+        if (typeface == Typeface.BOLD) {
             setTypeface(null, Typeface.BOLD);
         }
         setTypeface(TypefaceCache.getInstance().forStyle(context, typeface));

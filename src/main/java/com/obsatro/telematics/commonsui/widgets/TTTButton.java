@@ -36,9 +36,9 @@ public class TTTButton extends Button {
         // With no typeface attribute the default 0 picks the regular cached font.
         TypedArray array = context.obtainStyledAttributes(attrs, Styleables.TTTButton);
         int typeface = array.getInt(Styleables.TTTButton_typeface, 0);
-        // Value 1 sets bold on the default typeface first; the call below then installs the cached
+        // Typeface.BOLD sets bold on the default typeface first; the call below then installs the cached
         // font for that same value.
-        if (typeface == 1) {
+        if (typeface == Typeface.BOLD) {
             setTypeface(null, Typeface.BOLD);
         }
         setTypeface(TypefaceCache.getInstance().forStyle(context, typeface));

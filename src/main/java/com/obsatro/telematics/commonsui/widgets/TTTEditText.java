@@ -39,8 +39,8 @@ public class TTTEditText extends EditText {
         // With no typeface attribute the default 0 selects the regular cached font.
         TypedArray array = context.obtainStyledAttributes(attrs, Styleables.TTTEditText);
         int typeface = array.getInt(Styleables.TTTEditText_typeface, 0);
-        // Value 1 first sets bold on the default typeface; the cached font set next replaces it.
-        if (typeface == 1) {
+        // Typeface.BOLD first sets bold on the default typeface; the cached font set next replaces it.
+        if (typeface == Typeface.BOLD) {
             setTypeface(null, Typeface.BOLD);
         }
         setTypeface(TypefaceCache.getInstance().forStyle(context, typeface));

@@ -39,8 +39,8 @@ public class TTTRadioButton extends RadioButton {
         // With no typeface attribute the default 0 gives the regular cached font.
         TypedArray array = context.obtainStyledAttributes(attrs, Styleables.TTTRadioButton);
         int typeface = array.getInt(Styleables.TTTRadioButton_typeface, 0);
-        // Value 1 applies bold to the default typeface before the cached font replaces it.
-        if (typeface == 1) {
+        // Typeface.BOLD applies bold to the default typeface before the cached font replaces it.
+        if (typeface == Typeface.BOLD) {
             setTypeface(null, Typeface.BOLD);
         }
         setTypeface(TypefaceCache.getInstance().forStyle(context, typeface));

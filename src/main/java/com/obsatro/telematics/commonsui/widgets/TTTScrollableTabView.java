@@ -27,7 +27,7 @@ public class TTTScrollableTabView extends HorizontalScrollView implements ViewPa
      */
     ViewPager viewPager;
 
-    private List tabViews;
+    private List<View> tabViews;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private LinearLayout tabContainer;
 
@@ -62,7 +62,7 @@ public class TTTScrollableTabView extends HorizontalScrollView implements ViewPa
         // The container copies this view's background drawable as it is at construction time.
         tabContainer.setBackgroundDrawable(getBackground());
         addView(tabContainer);
-        tabViews = new ArrayList();
+        tabViews = new ArrayList<View>();
     }
 
     private void populateTabs() {

@@ -41,8 +41,8 @@ public class TTTTextView extends TextView {
         TypedArray array = context.obtainStyledAttributes(attrs, Styleables.TTTTextView);
         // Set the typeface.
         int typeface = array.getInt(Styleables.TTTTextView_typeface, 0);
-        // Value 1 sets bold on the default typeface before the cached font replaces it.
-        if (typeface == 1) {
+        // Typeface.BOLD sets bold on the default typeface before the cached font replaces it.
+        if (typeface == Typeface.BOLD) {
             setTypeface(null, Typeface.BOLD);
         }
 
