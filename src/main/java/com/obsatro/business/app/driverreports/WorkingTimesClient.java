@@ -16,9 +16,9 @@ import java.util.LinkedHashMap;
  */
 public final class WorkingTimesClient extends ServiceClient
 {
-    private final DriverWorkRecordMapper workingTimesParams = new DriverWorkRecordMapper();
-    private final DriverDailyMapper driverRequest = new DriverDailyMapper();
-    public final DriverTimeMapper workingTimesRequest = new DriverTimeMapper();
+    private final DriverWorkRecordMapper driverWorkRecordMapper = new DriverWorkRecordMapper();
+    private final DriverDailyMapper driverDailyMapper = new DriverDailyMapper();
+    public final DriverTimeMapper driverTimeMapper = new DriverTimeMapper();
 
     public WorkingTimesClient(final Session session)
     {
@@ -32,7 +32,7 @@ public final class WorkingTimesClient extends ServiceClient
     public final LinkedHashMap<String, Object[]> getWorkingTimes(final String driverNo, final long startDate, final long endDate) throws AppException
     {
         // The cast is unchecked, so a wrong result type fails in the caller.
-        return (LinkedHashMap<String, Object[]>) request(Command.showWorkingTimes, workingTimesParams, DriverWorkColumn.class)
+        return (LinkedHashMap<String, Object[]>) request(Command.showWorkingTimes, driverWorkRecordMapper, DriverWorkColumn.class)
                 .period(startDate, endDate)
                 .param(DriverWorkColumn.driveruid, null)
                 .param(DriverWorkColumn.driverno, driverNo)

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
  */
 public final class EventReportClient extends ServiceClient
 {
-    private final EventMapper eventRequest = new EventMapper();
+    private final EventMapper eventMapper = new EventMapper();
 
     public EventReportClient(final Session session)
     {
@@ -28,7 +28,7 @@ public final class EventReportClient extends ServiceClient
     public final LinkedHashMap<String, Object[]> getEventReport(final String objectUid, final long startDate, final long endDate) throws AppException
     {
         // The cast is unchecked; a result of another map type fails only when the caller uses it.
-        return (LinkedHashMap<String, Object[]>) request(Command.showEventReportExtern, eventRequest, EventColumn.class)
+        return (LinkedHashMap<String, Object[]>) request(Command.showEventReportExtern, eventMapper, EventColumn.class)
                 .period(startDate, endDate)
                 .param(DriverWorkColumn.objectuid, objectUid)
                 .fetch();

@@ -19,10 +19,10 @@ import java.util.LinkedHashMap;
  */
 public final class ObjectReportClient extends ServiceClient
 {
-    public final VehicleStatusMapper objectParams = new VehicleStatusMapper();
-    public final VehicleMapper vehicleParams = new VehicleMapper();
-    private final LogbookModeMapper objectReportRequest = new LogbookModeMapper();
-    private final ObjectVolumeMapper objectFeatureRequest = new ObjectVolumeMapper();
+    public final VehicleStatusMapper vehicleStatusMapper = new VehicleStatusMapper();
+    public final VehicleMapper vehicleMapper = new VehicleMapper();
+    private final LogbookModeMapper logbookModeMapper = new LogbookModeMapper();
+    private final ObjectVolumeMapper objectVolumeMapper = new ObjectVolumeMapper();
 
     public ObjectReportClient(final Session session)
     {
@@ -30,11 +30,11 @@ public final class ObjectReportClient extends ServiceClient
     }
 
     /**
-     * Fetches every row with no filter; configure objectParams before calling.
+     * Fetches every row with no filter; configure vehicleStatusMapper before calling.
      */
     public final LinkedHashMap<String, Object[]> getObjectReport() throws AppException
     {
-        return request(Command.showObjectReportExtern, objectParams, VehicleStatusColumn.class)
+        return request(Command.showObjectReportExtern, vehicleStatusMapper, VehicleStatusColumn.class)
                 .fetchAll();
     }
 
@@ -45,7 +45,7 @@ public final class ObjectReportClient extends ServiceClient
     public final LinkedHashMap<String, Object[]> getObjectFeatures(final ObjectFilter filter) throws AppException
     {
         // The cast is unchecked, so a different map type surfaces only in the caller.
-        return (LinkedHashMap<String, Object[]>) request(Command.getObjectFeatures, objectFeatureRequest, ObjectColumn.class)
+        return (LinkedHashMap<String, Object[]>) request(Command.getObjectFeatures, objectVolumeMapper, ObjectColumn.class)
                 .param(ObjectFilterKey.objectuid, filter.objectUid)
                 .param(ObjectFilterKey.objectno, filter.objectNo)
                 .param(ObjectFilterKey.feature, filter.feature)
@@ -54,11 +54,11 @@ public final class ObjectReportClient extends ServiceClient
     }
 
     /**
-     * Fetches all vehicle rows using vehicleParams as set by the caller at that moment.
+     * Fetches all vehicle rows using vehicleMapper as set by the caller at that moment.
      */
     public final LinkedHashMap<String, Object[]> getVehicleReport() throws AppException
     {
-        return request(Command.showVehicleReportExtern, vehicleParams, VehicleColumn.class)
+        return request(Command.showVehicleReportExtern, vehicleMapper, VehicleColumn.class)
                 .fetchAll();
     }
 }

@@ -13,7 +13,7 @@ public final class SessionHolder extends ServiceClient
      * Public and final, so the reference is fixed per holder but its contents are not protected
      * here.
      */
-    public final DriverMapper cache = new DriverMapper();
+    public final DriverMapper driverMapper = new DriverMapper();
 
     public SessionHolder(final Session session)
     {

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.obsatro.business.commons.application.RowMapper;
 import com.obsatro.business.commons.model.Keyed;
-import com.obsatro.business.commons.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,29 +53,17 @@ public abstract class Dao {
 	/**
 	 * With no values nothing is written, because SQLite rejects an UPDATE with an empty SET list.
 	 */
-	public final void update2(RowValues values, String where, String... whereArgs) {
-		getClass().getName();
-		new StringBuilder("updating '").append(tableName).append("' with values '").append(values.getValues())
-				.append("' where '").append(where).append("' with params '").append(StringUtils.join(whereArgs)).append("'");
+	public final void update(RowValues values, String where, String... whereArgs) {
 		if (values.getValues().size() > 0) {
 			database.getWritableDatabase().update(tableName, values.getValues(), where, whereArgs);
-		} else {
-			getClass().getName();
-			new StringBuilder("skipping updating '").append(tableName).append("' as there is nothing to update");
 		}
 	}
 
 	/**
 	 * A null where deletes every row, as deleteAll does.
 	 */
-	public final void delete2(String where, String ... whereArgs) {
-		getClass().getName();
-		new StringBuilder("deleting in '").append(tableName).append("' where '").append(where).append("' with params '")
-				.append(StringUtils.join(whereArgs)).append("'");
-		int delete2 = database.getWritableDatabase().delete(tableName, where, whereArgs);
-		getClass().getName();
-		new StringBuilder("deleted ").append(delete2).append(" entries in '").append(tableName).append("' where '").append(where)
-				.append("' with params '").append(StringUtils.join(whereArgs)).append("'");
+	public final void delete(String where, String ... whereArgs) {
+		database.getWritableDatabase().delete(tableName, where, whereArgs);
 	}
 
 	/**
@@ -118,9 +105,6 @@ public abstract class Dao {
 		if(values.size() > 0) {
 			DatabaseUtils.InsertHelper inserter = new DatabaseUtils.InsertHelper(database.getWritableDatabase(), tableName);
 			try {
-				getClass().getName();
-				new StringBuilder("replacing/inserting ").append(values.size()).append(" lines into '").append(tableName)
-						.append("'...");
 				for (Iterator it = values.iterator(); it.hasNext();) {
 					RowValues v = (RowValues)it.next();
 					inserter.insert(v.getValues());

@@ -9,7 +9,6 @@ import com.obsatro.business.commons.application.ErrorCode;
 
 import java.io.Closeable;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -18,10 +17,7 @@ import java.util.List;
  */
 public class DatabaseHelper extends SQLiteOpenHelper implements Closeable {
 
-	private static final String className = DatabaseHelper.class.getName();
-
-	private static final String[] reservedTables = new String[]{"sqlite_sequence", "android_metadata"};
-	List daos = new ArrayList();
+	List<Dao> daos = new ArrayList<Dao>();
 
 	public DatabaseHelper(Context context, String databaseName) {
 		super(context, databaseName, null, 1);
@@ -30,20 +26,14 @@ public class DatabaseHelper extends SQLiteOpenHelper implements Closeable {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// Creates the tables of every dao registered so far, in registration order.
-		for (Iterator it = daos.iterator(); it.hasNext();) {
-			Dao dao = (Dao)it.next();
-			new StringBuilder("running onCreate for DAO '").append(dao.getClass().getSimpleName()).append("'...");
+		for (Dao dao : daos) {
 			dao.createTable(db);
 		}
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int prevVersion, int newVersion) {
-		for (Iterator it = daos.iterator(); it.hasNext();) {
-			Dao dao = (Dao)it.next();
-			new StringBuilder("running onUpgrade for DAO '").append(dao.getClass().getSimpleName()).append("'...");
-			// upgrades are not implemented
-		}
+		// upgrades are not implemented
 	}
 
 	/**

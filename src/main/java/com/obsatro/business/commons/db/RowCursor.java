@@ -13,7 +13,7 @@ import java.util.HashMap;
 public final class RowCursor extends RowReader {
     final Cursor cursor;
     private final ColumnInfo[] columnMappings;
-    private final HashMap columnIndexCache = new HashMap();
+    private final HashMap<Enum, Integer> columnIndexCache = new HashMap<Enum, Integer>();
 
     public RowCursor(ColumnInfo[] columnMappings, Cursor cursor) {
         this.cursor = cursor;
@@ -25,7 +25,7 @@ public final class RowCursor extends RowReader {
      * "<name>_<constant>". A missing column is cached as -1.
      */
     private int columnIndex(Enum propName) {
-        Integer cachedIndex = (Integer)columnIndexCache.get(propName);
+        Integer cachedIndex = columnIndexCache.get(propName);
         if (cachedIndex == null) {
             for(ColumnInfo columnMapping:columnMappings) {
                 if(columnMapping.type == propName.getClass()) {
@@ -48,7 +48,7 @@ public final class RowCursor extends RowReader {
 
     @Override
     public final Integer getInteger(Enum propName) {
-        return isNull(propName) ? null : (cursor.getInt(columnIndex(propName)));
+        return isNull(propName) ? null : cursor.getInt(columnIndex(propName));
     }
 
     @Override

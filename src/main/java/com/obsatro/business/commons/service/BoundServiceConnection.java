@@ -24,8 +24,6 @@ public final class BoundServiceConnection implements ServiceConnection {
      */
     public final void notifyListener(boolean createdService) {
         if (listener != null) {
-            new StringBuilder("firing OnServiceBoundListener, passing ").append(createdService ? "existing" : "newly created")
-                    .append(" service reference...");
             listener.onServiceBound(owner.boundService, createdService);
         }
     }

@@ -43,11 +43,9 @@ public class Closer {
         for (HttpURLConnection conn : connections) {
             if (conn != null) {
                 try {
-                    // Any exception from disconnect is swallowed. The StringBuilder below is built
-                    // and then discarded, so nothing is logged.
+                    // Any exception from disconnect is swallowed.
                     conn.disconnect();
                 } catch (Exception e) {
-                    new StringBuilder("error while closing HttpURLConnection '").append(conn).append("'.");
                 }
             }
         }

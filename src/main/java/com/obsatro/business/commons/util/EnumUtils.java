@@ -94,7 +94,6 @@ public class EnumUtils {
 				// The list always has one entry per name, so positions stay aligned with the
 				// input. Unmatched names get NameNotInEnum instead of being left out.
 				list.add(FallbackEnum.NameNotInEnum);
-				new StringBuilder("column name ").append(name).append(" cannot be found in enum, skipping...");
 			}
 		}
 		return list;

@@ -19,7 +19,7 @@ public final class ViewHelper {
 
     /** The HashMap that stores the views for quick retrieval */
     @SuppressLint("UseSparseArrays")
-    private HashMap viewCache = new HashMap();
+    private HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 
     public ViewHelper(View rootView) {
         this.rootView = rootView;
@@ -36,7 +36,7 @@ public final class ViewHelper {
     public final View findView(final int viewId) {
         // The int id is autoboxed to an Integer key. Ids not found are not cached, so they are
         // looked up again on every call.
-        View view = (View) viewCache.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             view = rootView.findViewById(viewId);
             if (view != null) {
@@ -55,17 +55,16 @@ public final class ViewHelper {
         return et.getText().toString();
     }
 
-    public final void setTextColor(int txt, int textColor) {
-        ((TextView) findView(txt)).setTextColor(textColor);
+    public final void setTextColor(int viewId, int textColor) {
+        ((TextView) findView(viewId)).setTextColor(textColor);
     }
 
-    public final void setText(int txt, CharSequence charSequence) {
-        ((TextView) findView(txt)).setText(charSequence);
+    public final void setText(int viewId, CharSequence charSequence) {
+        ((TextView) findView(viewId)).setText(charSequence);
     }
 
-    public final void setOnClickListener(int view, View.OnClickListener onClickListener) {
-        View v = findView(view);
-        v.setOnClickListener(onClickListener);
+    public final void setOnClickListener(int viewId, View.OnClickListener onClickListener) {
+        findView(viewId).setOnClickListener(onClickListener);
     }
 
     /**
@@ -74,29 +73,25 @@ public final class ViewHelper {
      */
     public final void setGone(int ... ids) {
         for (int id : ids) {
-            View v = findView(id);
-            v.setVisibility(View.GONE);
+            findView(id).setVisibility(View.GONE);
         }
     }
 
     public final void setVisible(int ... ids) {
         for (int id : ids) {
-            View v = findView(id);
-            v.setVisibility(View.VISIBLE);
+            findView(id).setVisibility(View.VISIBLE);
         }
     }
 
     public final void setInvisible(int ... ids) {
         for (int id : ids) {
-            View v = findView(id);
-            v.setVisibility(View.INVISIBLE);
+            findView(id).setVisibility(View.INVISIBLE);
         }
     }
 
     public final void addTextWatcher(TextWatcher tw, int ... editTextIds) {
         for (int id : editTextIds) {
-            EditText et = (EditText) findView(id);
-            et.addTextChangedListener(tw);
+            ((EditText) findView(id)).addTextChangedListener(tw);
         }
     }
 

@@ -20,8 +20,8 @@ public final class FontManager {
     /**
      * Both maps are keyed by FontType; the paths are the app's font assets.
      */
-    private final Map fontPaths;
-    private final Map fontCache;
+    private final Map<FontType, String> fontPaths;
+    private final Map<FontType, Typeface> fontCache;
 
     /**
      * Returns the type's fallback when loading throws, so the result may be Typeface.DEFAULT or
@@ -30,7 +30,7 @@ public final class FontManager {
     private Typeface loadTypeface(final Context context, final FontType fontType) {
         Typeface tf = fontType.fallbackTypeface;
         try {
-            tf = Typeface.createFromAsset(context.getAssets(), (String) fontPaths.get(fontType));
+            tf = Typeface.createFromAsset(context.getAssets(), fontPaths.get(fontType));
             System.out.println("Font loaded successfully: " + fontPaths.get(fontType));
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,8 +39,8 @@ public final class FontManager {
     }
 
     public FontManager() {
-        fontPaths = new EnumMap(FontType.class);
-        fontCache = new EnumMap(FontType.class);
+        fontPaths = new EnumMap<FontType, String>(FontType.class);
+        fontCache = new EnumMap<FontType, Typeface>(FontType.class);
         fontPaths.put(FontType.APP_DEFAULT, "fonts/Istok-Regular.ttf");
     }
 
@@ -71,7 +71,7 @@ public final class FontManager {
             if (!fontCache.containsKey(fontType)) {
                 fontCache.put(fontType, loadTypeface(context, fontType));
             }
-            view.setTypeface((Typeface) fontCache.get(fontType));
+            view.setTypeface(fontCache.get(fontType));
         }
         // Recycled only on the normal path; an exception above skips it.
         typedArray.recycle();

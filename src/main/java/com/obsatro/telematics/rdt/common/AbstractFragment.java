@@ -221,7 +221,6 @@ public abstract class AbstractFragment extends Fragment implements FragmentHost 
         if (instance.taskService != null) {
             TaskExecutorService service = instance.taskService;
             String name = instance.host.getName();
-            new StringBuilder("detaching of TaskHandlerProviders for ").append(name).append(" from the service...");
             service.taskHandlerProviders.remove(name);
         }
         ServiceBinding connection = instance.connection;

@@ -91,10 +91,7 @@ public final class FragmentHelper implements TaskServiceClient {
         taskService = instance;
 
         TaskHandlerProvider taskHandlerProvider = host.createTaskRequest();
-        if (taskHandlerProvider == null) {
-            new StringBuilder("no task handler provider defined, skipping... ").append(getClass()
-                    .getSimpleName());
-        } else {
+        if (taskHandlerProvider != null) {
             instance.addTaskHandlerProvider(taskHandlerProvider);
             // A provider without a handler is added to the service, but nothing is put into the
             // handler registry.

@@ -25,7 +25,7 @@ public final class DriverRemovalTask extends BackgroundTask {
     @Override
     protected final Object run() throws AppException {
         SessionHolder driverClient = ((RDTService) this.service).driverClient;
-        LinkedHashMap driverMap = (LinkedHashMap) driverClient.request(Command.showDriverReportExtern, driverClient.cache, DriverColumn.class).param(DriverColumn.driverno, this.driverNo).fetch();
+        LinkedHashMap driverMap = (LinkedHashMap) driverClient.request(Command.showDriverReportExtern, driverClient.driverMapper, DriverColumn.class).param(DriverColumn.driverno, this.driverNo).fetch();
         RdtDatabase rdtDatabase = ((RDTService) this.service).repositories;
         Driver driver = (Driver) driverMap.get(this.driverNo);
         // With no local row, the whole fetched map is stored, so an empty map stores nothing.
@@ -36,9 +36,9 @@ public final class DriverRemovalTask extends BackgroundTask {
             String driverNo = this.driverNo;
             // A driver known locally but absent from the server response is deleted.
             if (driver != null) {
-                driverTable.update2(new LegacyDriverRow(driverTable, "driver", driver), DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", driver.driverNo);
+                driverTable.update(new LegacyDriverRow(driverTable, "driver", driver), DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", driver.driverNo);
             } else {
-                driverTable.delete2(DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", new String[]{driverNo});
+                driverTable.delete(DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", new String[]{driverNo});
             }
         }
         return null;

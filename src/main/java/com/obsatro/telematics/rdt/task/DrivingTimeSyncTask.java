@@ -20,7 +20,7 @@ public final class DrivingTimeSyncTask extends BackgroundTask {
         LinkedHashMap objectReport = ((RDTService) this.service).remoteClient.getObjectReport();
         LinkedHashMap vehicleReport = ((RDTService) this.service).remoteClient.getVehicleReport();
         SessionHolder driverClient = ((RDTService) this.service).driverClient;
-        LinkedHashMap drivers = driverClient.request(Command.showDriverReportExtern, driverClient.cache, DriverColumn.class).fetchAll();
+        LinkedHashMap drivers = driverClient.request(Command.showDriverReportExtern, driverClient.driverMapper, DriverColumn.class).fetchAll();
         ObjectFilter objectFilter = new ObjectFilter("drivingtime");
         LinkedHashMap objectFeatures = ((RDTService) this.service).remoteClient.getObjectFeatures(objectFilter);
         LinkedHashMap drivingTimeStatuses = new LinkedHashMap();

@@ -108,7 +108,7 @@ public final class InfringementSyncTask extends BackgroundTask {
             }
             if (this.resume && this.previousEvent != null) {
                 Event previous = this.previousEvent;
-                eventTable.update2(new PublicEventRow(eventTable, "event", previous), eventTable.columnName(EventColumn.eventtime_in_ms) + " = ? and " + eventTable.columnName(EventColumn.driverno) + " = ?", Long.toString(previous.eventTimeInMs.longValue()), previous.driverNo);
+                eventTable.update(new PublicEventRow(eventTable, "event", previous), eventTable.columnName(EventColumn.eventtime_in_ms) + " = ? and " + eventTable.columnName(EventColumn.driverno) + " = ?", Long.toString(previous.eventTimeInMs.longValue()), previous.driverNo);
             }
             if (infringements.size() > 0) {
                 eventTable.insertEvents(infringements, this.driverNo);

@@ -16,7 +16,7 @@ public final class LogoutTask extends BackgroundTask {
     protected final Object run() throws AppException {
         RDTService rdtService = (RDTService) service;
         try {
-            rdtService.driverClient.request(Command.logout, rdtService.driverClient.cache, DriverColumn.class).fetch();
+            rdtService.driverClient.request(Command.logout, rdtService.driverClient.driverMapper, DriverColumn.class).fetch();
         } catch (AppException e) {
             return LogoutResult.FAILURE;
         }

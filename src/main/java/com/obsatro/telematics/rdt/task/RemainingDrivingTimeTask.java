@@ -38,7 +38,7 @@ public final class RemainingDrivingTimeTask extends BackgroundTask {
         DriverFilter driverFilter = new DriverFilter(this.settings.currentDriverKey);
         try {
             WorkingTimesClient client = ((RDTService) this.service).settingsStore;
-            map = (LinkedHashMap) client.request(Command.getRemainingDrivingTimesEU, client.workingTimesRequest, DriverTimeColumn.class)
+            map = (LinkedHashMap) client.request(Command.getRemainingDrivingTimesEU, client.driverTimeMapper, DriverTimeColumn.class)
                     .param(DriverFilterKey.driveruid, driverFilter.driverUid)
                     .param(DriverFilterKey.driverno, driverFilter.driverNo)
                     .param(DriverFilterKey.drivergroupname, driverFilter.driverGroupName)
@@ -77,7 +77,7 @@ public final class RemainingDrivingTimeTask extends BackgroundTask {
                 rows.add(new RemainingDrivingTimeRow(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime));
                 remainingDrivingTimeTable.insertAll(rows, "remainingDrivingTime");
             } else {
-                remainingDrivingTimeTable.update2(new PublicRemainingDrivingTimeRow(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime), remainingDrivingTimeTable.columnName(DriverTimeColumn.driverno) + " = ?", remainingDrivingTime.driverNo);
+                remainingDrivingTimeTable.update(new PublicRemainingDrivingTimeRow(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime), remainingDrivingTimeTable.columnName(DriverTimeColumn.driverno) + " = ?", remainingDrivingTime.driverNo);
             }
         }
         return remainingDrivingTime;

@@ -47,8 +47,8 @@ public final class ReportSyncTask extends BackgroundTask {
             Iterator it = this.objectUids.iterator();
             while (it.hasNext()) {
                 String objectUid = (String) it.next();
-                LinkedHashMap objectReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.request(Command.showObjectReportExtern, ((RDTService) this.service).remoteClient.objectParams, VehicleStatusColumn.class).param(VehicleStatusColumn.objectuid, objectUid).fetch();
-                LinkedHashMap vehicleReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.request(Command.showVehicleReportExtern, ((RDTService) this.service).remoteClient.vehicleParams, VehicleColumn.class).param(VehicleColumn.objectuid, objectUid).fetch();
+                LinkedHashMap objectReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.request(Command.showObjectReportExtern, ((RDTService) this.service).remoteClient.vehicleStatusMapper, VehicleStatusColumn.class).param(VehicleStatusColumn.objectuid, objectUid).fetch();
+                LinkedHashMap vehicleReport = (LinkedHashMap) ((RDTService) this.service).remoteClient.request(Command.showVehicleReportExtern, ((RDTService) this.service).remoteClient.vehicleMapper, VehicleColumn.class).param(VehicleColumn.objectuid, objectUid).fetch();
                 if (!(objectReport == null || vehicleReport == null)) {
                     objectStatuses.putAll(objectReport);
                     vehicleReports.putAll(vehicleReport);

@@ -115,7 +115,7 @@ final class WorkingTimeSyncTask extends BackgroundTask {
             }
             if (this.resume && this.lastWorkingTime != null) {
                 DriverWorkRecord driverWorkRecord = this.lastWorkingTime;
-                workingTimeDao.update2(new WorkingTimeUpdate(workingTimeDao, "workingtime", driverWorkRecord), workingTimeDao.columnName(DriverWorkColumn.start_time_in_ms) + " = ? and " + workingTimeDao.columnName(DriverWorkColumn.driverno) + " = ?", Long.toString(driverWorkRecord.startTimeInMs.longValue()), driverWorkRecord.driverNo);
+                workingTimeDao.update(new WorkingTimeUpdate(workingTimeDao, "workingtime", driverWorkRecord), workingTimeDao.columnName(DriverWorkColumn.start_time_in_ms) + " = ? and " + workingTimeDao.columnName(DriverWorkColumn.driverno) + " = ?", Long.toString(driverWorkRecord.startTimeInMs.longValue()), driverWorkRecord.driverNo);
             }
             if (workingTimes.size() > 0) {
                 workingTimeDao.insertAll(workingTimes);

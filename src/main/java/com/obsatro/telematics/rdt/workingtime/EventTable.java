@@ -74,7 +74,7 @@ public final class EventTable extends Dao {
      */
     public final void deleteEventsBefore(String driverNo, long time) {
         String[] selectionArgs = nonNullArgs(new String[]{driverNo, Long.toString(time)});
-        delete2(deleteBeforeSelection, selectionArgs);
+        delete(deleteBeforeSelection, selectionArgs);
     }
 
     /**

@@ -77,9 +77,6 @@ public final class VehicleTable extends Dao {
         List<VehicleRow> vehicleRows = new ArrayList<VehicleRow>(vehicles.size());
         for(VehicleStatus vehicle : vehicles.values()) {
             if(vehicle.deleted) {
-                // the message is built but not written anywhere
-                new StringBuilder("skipping objectuid '").append(vehicle.objectUid)
-                    .append("' while inserting vehicles, it is marked as deleted");
                 continue;
             }
             final Vehicle vehicleAttribute = vehicleAttributes.get(vehicle.objectUid);

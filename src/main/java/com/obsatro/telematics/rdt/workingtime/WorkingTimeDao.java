@@ -57,7 +57,7 @@ public final class WorkingTimeDao extends Dao {
    * closed, pending or synced.
    */
   public final void deleteStartedBefore(String driverNo, long before) {
-    delete2(startBeforeQuery, nonNullArgs(new String[]{driverNo, Long.toString(before)}));
+    delete(startBeforeQuery, nonNullArgs(new String[]{driverNo, Long.toString(before)}));
   }
 
   private static final String pendingQuery =
