@@ -28,6 +28,8 @@ public final class AppHost {
 
     private static Process server;
 
+    private static RDTService service;
+
     /** The controller of the activity that {@link #next} launched last. */
     private static org.robolectric.android.controller.ActivityController<? extends Activity> last;
 
@@ -37,7 +39,7 @@ public final class AppHost {
     /** Creates and binds the service, then launches the launcher activity. */
     public static Activity launch() {
         Application application = RuntimeEnvironment.getApplication();
-        RDTService service = Robolectric.buildService(RDTService.class).create().get();
+        service = Robolectric.buildService(RDTService.class).create().get();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, RDTService.class), service.onBind(null));
         // as on a device, an activity that finishes in onCreate is not started
@@ -115,6 +117,20 @@ public final class AppHost {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until the service's worker has run the tasks queued so far, and runs what they posted. */
+    public static void drain() throws InterruptedException {
+        final boolean[] done = {false};
+        service.executor.execute(new com.obsatro.business.commons.application.Task() {
+            @Override
+            protected Object run() {
+                done[0] = true;
+                return null;
+            }
+        }, () -> "drain");
+        await(() -> done[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Launches the activity that the given one started. */

@@ -59,6 +59,9 @@ public class DrawerTest {
     @Test
     public void aRecreatedScreenIsRebuiltFromItsTag() throws Exception {
         open(HomeTest.home(), 2);
+        // the screen's first load queues a second one; both end before the configuration change
+        AppHost.drain();
+        AppHost.drain();
         Activity recreated = AppHost.recreate();
         assertNotNull(recreated.findViewById(R.id.infringements_list));
         assertEquals(2, ((ListView) recreated.findViewById(R.id.left_drawer)).getCheckedItemPosition());
