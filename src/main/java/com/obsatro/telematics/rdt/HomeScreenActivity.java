@@ -10,7 +10,7 @@ import com.obsatro.telematics.rdt.fragments.AboutDisclaimerFragment;
 import com.obsatro.telematics.rdt.fragments.AboutEulaFragment;
 import com.obsatro.telematics.rdt.fragments.AboutIndexFragment;
 import com.obsatro.telematics.rdt.fragments.BaseRdtFragment;
-import com.obsatro.telematics.rdt.fragments.DailyLogFragment2;
+import com.obsatro.telematics.rdt.fragments.DailyLogFragment;
 import com.obsatro.telematics.rdt.fragments.DailyLogHost;
 import com.obsatro.telematics.rdt.fragments.ExceptionsFragment;
 import com.obsatro.telematics.rdt.fragments.GuideDetailFragment;
@@ -127,7 +127,7 @@ public class HomeScreenActivity extends RDTNavigationDrawerActivity implements L
 	}
 
 	private void showDownloadFragment() {
-		showFragment(DailyLogFragment2.newInstance(),
+		showFragment(DailyLogFragment.newInstance(),
 				"dlf",
 				FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 	}

@@ -3,7 +3,6 @@ package com.obsatro.telematics.rdt.fragments;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.LogoutResult;
 
 /**
@@ -13,16 +12,8 @@ final class BaseLogoutCallback implements TaskListener {
 
     final BaseRdtFragment fragment;
 
-    private BaseLogoutCallback(BaseRdtFragment baseRdtFragment) {
+    BaseLogoutCallback(BaseRdtFragment baseRdtFragment) {
         fragment = baseRdtFragment;
-    }
-
-    /**
-     * The byte parameter is ignored and only selects this constructor.
-     */
-    BaseLogoutCallback(BaseRdtFragment baseRdtFragment, byte byte0)
-    {
-        this(baseRdtFragment);
     }
 
     @Override
@@ -34,7 +25,7 @@ final class BaseLogoutCallback implements TaskListener {
     @Override
     public final void onError(Enum obj, Task task)
     {
-        fragment.dataHelper.showError(obj, new ErrorCallback[0]);
+        fragment.dataHelper.showError(obj);
     }
 
     @Override

@@ -167,7 +167,7 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
      */
     void logout()
     {
-        com.obsatro.business.commons.application.TaskRequest request = new com.obsatro.business.commons.application.TaskRequest(this, null, new com.obsatro.business.commons.application.TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new BaseLogoutCallback(this, (byte)0)));
+        com.obsatro.business.commons.application.TaskRequest request = new com.obsatro.business.commons.application.TaskRequest(this, null, new com.obsatro.business.commons.application.TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new BaseLogoutCallback(this)));
         ((RDTService)service).register(request);
         ((RDTService)service).executor.execute(new com.obsatro.telematics.rdt.task.LogoutTask(), this);
     }

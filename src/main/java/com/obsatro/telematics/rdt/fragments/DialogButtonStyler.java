@@ -21,33 +21,24 @@ final class DialogButtonStyler implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // -1 and -2 are the positive and negative button ids of DialogInterface.
-        Button button1 = ((AlertDialog) dialogInterface).getButton(-1);
-        Button button2 = ((AlertDialog) dialogInterface).getButton(-2);
-        Drawable drawable1 = owner.getResources().getDrawable(R.drawable.button_grey);
+        Button positiveButton = ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = ((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_NEGATIVE);
+        Drawable positiveBackground = owner.getResources().getDrawable(R.drawable.button_grey);
         // Each button gets its own drawable instance, so the two buttons do not share drawable
         // state.
-        Drawable drawable2 = owner.getResources().getDrawable(R.drawable.button_grey);
-        boolean flag;
+        Drawable negativeBackground = owner.getResources().getDrawable(R.drawable.button_grey);
         // setBackground only exists from API 16, so older devices fall back to
         // setBackgroundDrawable.
-        if(Build.VERSION.SDK_INT >= 16)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
-            flag = true;
+            positiveButton.setBackground(positiveBackground);
+            negativeButton.setBackground(negativeBackground);
         } else
         {
-            flag = false;
+            positiveButton.setBackgroundDrawable(positiveBackground);
+            negativeButton.setBackgroundDrawable(negativeBackground);
         }
-        if(flag)
-        {
-            button1.setBackground(drawable1);
-            button2.setBackground(drawable2);
-        } else
-        {
-            button1.setBackgroundDrawable(drawable1);
-            button2.setBackgroundDrawable(drawable2);
-        }
-        button1.invalidate();
-        button2.invalidate();
+        positiveButton.invalidate();
+        negativeButton.invalidate();
     }
 }

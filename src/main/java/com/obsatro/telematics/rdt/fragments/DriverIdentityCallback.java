@@ -3,7 +3,6 @@ package com.obsatro.telematics.rdt.fragments;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 
 /**
  * Once the chosen driver is stored and the driver table synced, shows the disclaimer.
@@ -23,7 +22,7 @@ final class DriverIdentityCallback implements TaskListener {
 
     @Override
     public void onError(Enum error, Task task) {
-        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+        fragment.dataHelper.showError(error);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.business.commons.model.Driver;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 
 /**
  * Receives the driver lookup for the identity screen and forwards status and errors to the
@@ -15,18 +14,9 @@ final class DriverNameListener
 {
     final DriverIdentityFragment presenter;
 
-    private DriverNameListener(DriverIdentityFragment driveridentityfragment)
+    DriverNameListener(DriverIdentityFragment driveridentityfragment)
     {
         presenter = driveridentityfragment;
-    }
-
-    /**
-     * The byte parameter is ignored; it only gives this constructor a signature distinct from the
-     * private one.
-     */
-    DriverNameListener(DriverIdentityFragment driveridentityfragment, byte byte0)
-    {
-        this(driveridentityfragment);
     }
 
     @Override
@@ -38,7 +28,7 @@ final class DriverNameListener
     @Override
     public final void onError(Enum error, Task task)
     {
-        presenter.dataHelper.showError(error, new ErrorCallback[0]);
+        presenter.dataHelper.showError(error);
     }
 
     /**
@@ -48,8 +38,8 @@ final class DriverNameListener
     public final void onResult(Object obj, Task task)
     {
         // The cast fails with ClassCastException if the task returns anything other than a Driver.
-        obj = (Driver)obj;
-        if(obj != null)
-            presenter.runOnActivity(new SetDriverNameTask(this, ((Driver) (obj))));
+        Driver driver = (Driver) obj;
+        if(driver != null)
+            presenter.runOnActivity(new SetDriverNameTask(this, driver));
     }
 }

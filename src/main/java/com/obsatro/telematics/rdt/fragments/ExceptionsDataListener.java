@@ -3,7 +3,6 @@ package com.obsatro.telematics.rdt.fragments;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.support.DriverState;
 
 /**
@@ -15,15 +14,11 @@ final class ExceptionsDataListener
 {
     final ExceptionsFragment fragment;
 
-    private ExceptionsDataListener(ExceptionsFragment exceptionsfragment)
+    ExceptionsDataListener(ExceptionsFragment exceptionsfragment)
     {
         fragment = exceptionsfragment;
     }
 
-    ExceptionsDataListener(ExceptionsFragment exceptionsfragment, byte byte0)
-    {
-        this(exceptionsfragment);
-    }
 
     @Override
     public final void onStatus(Task task, TaskStatus status)
@@ -36,16 +31,16 @@ final class ExceptionsDataListener
     {
         // The spinner is stopped before the error is shown.
         fragment.finishRefresh();
-        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+        fragment.dataHelper.showError(error);
     }
 
     @Override
     public final void onResult(Object obj, Task task)
     {
-        obj = (DriverState)obj;
+        DriverState driverState = (DriverState) obj;
         // A null state ends the refresh with the previous values left on screen.
-        if(obj != null)
-            fragment.runOnActivity(new ExceptionsUpdateTask(this, ((DriverState) (obj))));
+        if(driverState != null)
+            fragment.runOnActivity(new ExceptionsUpdateTask(this, driverState));
         else
             fragment.finishRefresh();
     }

@@ -48,7 +48,7 @@ public final class ExceptionsFragment extends BaseRdtFragment
         LoadDriverStateTask loaddriverstatetask = new LoadDriverStateTask();
         // Loads the driver state and also maps sync results to their own listener so
         // pull-to-refresh completes.
-        return new TaskRequest(this, loaddriverstatetask, new TaskBinding(LoadDriverStateTask.class, new ExceptionsDataListener(this, (byte)0)), new TaskBinding(RefreshTask.class, new SyncListener(this, (byte)0)));
+        return new TaskRequest(this, loaddriverstatetask, new TaskBinding(LoadDriverStateTask.class, new ExceptionsDataListener(this)), new TaskBinding(RefreshTask.class, new SyncListener(this)));
     }
 
     final void finishRefresh()

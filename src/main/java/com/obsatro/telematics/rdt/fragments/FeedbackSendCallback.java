@@ -4,7 +4,6 @@ import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskRequest;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.http.HttpStatusCode;
 
 /**
@@ -26,7 +25,7 @@ final class FeedbackSendCallback implements TaskListener {
     @Override
 	public void onError(final Enum errorCode, final Task filter) {
         // Errors are shown without clearing the input, so the user can retry.
-        this.owner.dataHelper.showError(errorCode, new ErrorCallback[0]);
+        this.owner.dataHelper.showError(errorCode);
     }
 
     @Override

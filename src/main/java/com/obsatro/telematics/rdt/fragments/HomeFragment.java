@@ -70,8 +70,8 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 		firstLoad = true;
 		LoadSessionTask task = new LoadSessionTask();
 		return new TaskRequest(this, task,
-				new TaskBinding(RefreshTask.class, new HomeSyncListener(this, (byte)0)),
-				new TaskBinding(LoadSessionTask.class, new HomeRefreshListener(this, (byte)0)));
+				new TaskBinding(RefreshTask.class, new HomeSyncListener(this)),
+				new TaskBinding(LoadSessionTask.class, new HomeRefreshListener(this)));
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 	}
 
 	public final void onRefresh(PullToRefreshBase base) {
-		// The loading icon shows a spinner while refreshing. RefreshCompleteTask2 puts the down
+		// The loading icon shows a spinner while refreshing. HomeRefreshCompleteTask puts the down
 		// arrow back.
 		scrollView.getLoadingLayoutProxy().setLoadingDrawable(getResources().getDrawable(R.drawable.ic_refresh_spinner));
 		refresh();
@@ -120,7 +120,7 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 	}
 
 	final void finishRefresh() {
-		runOnActivity(new RefreshCompleteTask2(this));
+		runOnActivity(new HomeRefreshCompleteTask(this));
 	}
 
 	boolean firstLoad;

@@ -1,6 +1,5 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.support.DriverContext;
 
 /**
@@ -17,7 +16,7 @@ final class HomeRefreshListener implements com.obsatro.business.commons.applicat
 
 	@Override
 	public final void onError(Enum type, com.obsatro.business.commons.application.Task key) {
-		fragment.dataHelper.showError(type, new ErrorCallback[0]);
+		fragment.dataHelper.showError(type);
 		fragment.finishRefresh();
 		fragment.scheduleRefresh();
 	}
@@ -33,11 +32,7 @@ final class HomeRefreshListener implements com.obsatro.business.commons.applicat
 		fragment.scheduleRefresh();
 	}
 
-	private HomeRefreshListener(HomeFragment fragment) {
+	HomeRefreshListener(HomeFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	HomeRefreshListener(HomeFragment fragment, byte ignored) {
-		this(fragment);
 	}
 }

@@ -1,6 +1,5 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
 
 /**
@@ -21,7 +20,7 @@ final class HomeSyncListener implements com.obsatro.business.commons.application
 
 	@Override
 	public final void onError(Enum type, com.obsatro.business.commons.application.Task key) {
-		fragment.dataHelper.showError(type, new ErrorCallback[0]);
+		fragment.dataHelper.showError(type);
 		fragment.finishRefresh();
 		fragment.scheduleRefresh();
 	}
@@ -37,11 +36,7 @@ final class HomeSyncListener implements com.obsatro.business.commons.application
 		fragment.scheduleRefresh();
 	}
 
-	private HomeSyncListener(HomeFragment fragment) {
+	HomeSyncListener(HomeFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	HomeSyncListener(HomeFragment fragment, byte ignored) {
-		this(fragment);
 	}
 }

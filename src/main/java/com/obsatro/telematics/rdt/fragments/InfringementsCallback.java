@@ -3,7 +3,6 @@ package com.obsatro.telematics.rdt.fragments;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 
 import java.util.List;
 
@@ -32,7 +31,7 @@ final class InfringementsCallback implements TaskListener
         // after a failed load.
         fragment.onRefreshDone();
         // No specific handlers are passed, so every error goes to the default handling.
-        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+        fragment.dataHelper.showError(error);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.obsatro.telematics.rdt.fragments;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.LogoutResult;
 
 /**
@@ -13,16 +12,8 @@ final class LogoutCallback implements TaskListener {
 
     final LogoutFragment fragment;
 
-    private LogoutCallback(LogoutFragment logoutFragment) {
+    LogoutCallback(LogoutFragment logoutFragment) {
         fragment = logoutFragment;
-    }
-
-    /**
-     * The byte parameter is ignored and only selects this constructor.
-     */
-    LogoutCallback(LogoutFragment logoutFragment, byte b)
-    {
-        this(logoutFragment);
     }
 
     @Override
@@ -35,7 +26,7 @@ final class LogoutCallback implements TaskListener {
     public final void onError(Enum failure, Task request)
     {
         // Shows the error with no retry callbacks.
-        fragment.dataHelper.showError(failure, new ErrorCallback[0]);
+        fragment.dataHelper.showError(failure);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LogoutFragment extends BaseRdtFragment implements LogoutActio
     @Override
     public final void logout()
     {
-        ((RDTService)service).register(new com.obsatro.business.commons.application.TaskRequest(this, null, new com.obsatro.business.commons.application.TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new LogoutCallback(this, (byte)0))));
+        ((RDTService)service).register(new com.obsatro.business.commons.application.TaskRequest(this, null, new com.obsatro.business.commons.application.TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new LogoutCallback(this))));
         ((RDTService)service).executor.execute(new com.obsatro.telematics.rdt.task.LogoutTask(), this);
     }
 }

@@ -1,6 +1,5 @@
 package com.obsatro.telematics.rdt.fragments;
 
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
 
 /**
@@ -15,15 +14,15 @@ final class SyncListener implements com.obsatro.business.commons.application.Tas
 		// Start and finish only change the progress bar, so they are posted as a UI task instead
 		// of going to the data controller.
 		if (status.started || status.finished)
-			fragment.runOnActivity(new ProgressVisibilityTask2(this, status));
+			fragment.runOnActivity(new ExceptionsSyncProgressTask(this, status));
 		else
 			fragment.dataController.runTask(key.request, status);
 	}
 
 	@Override
 	public final void onError(Enum type, com.obsatro.business.commons.application.Task key) {
-		// The empty callback array means no extra handlers are attached to the error display.
-		fragment.dataHelper.showError(type, new ErrorCallback[0]);
+		// No extra handlers are attached to the error display.
+		fragment.dataHelper.showError(type);
 		fragment.finishRefresh();
 	}
 
@@ -37,14 +36,7 @@ final class SyncListener implements com.obsatro.business.commons.application.Tas
 		}
 	}
 
-	private SyncListener(ExceptionsFragment fragment) {
+	SyncListener(ExceptionsFragment fragment) {
 		this.fragment = fragment;
-	}
-
-	/**
-	 * The byte argument is unused and exists only to give a non-private constructor.
-	 */
-	SyncListener(ExceptionsFragment fragment, byte ignored) {
-		this(fragment);
 	}
 }

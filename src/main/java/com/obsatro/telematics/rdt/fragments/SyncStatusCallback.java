@@ -3,7 +3,6 @@ package com.obsatro.telematics.rdt.fragments;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
 
 /**
@@ -26,7 +25,7 @@ final class SyncStatusCallback implements TaskListener
         // controller.
         if (state.started || state.finished)
         {
-            fragment.runOnActivity(new SyncProgressTask2(this, state));
+            fragment.runOnActivity(new InfringementsSyncProgressTask(this, state));
         }
         else
         {
@@ -37,7 +36,7 @@ final class SyncStatusCallback implements TaskListener
     @Override
     public void onError(final Enum error, final Task task)
     {
-        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+        fragment.dataHelper.showError(error);
         // The header is reset after the error is handled, so the spinner does not stay visible.
         fragment.onRefreshDone();
     }

@@ -8,10 +8,10 @@ import com.obsatro.business.commons.application.ActivityRunnable;
 final class VisibilityUpdater extends ActivityRunnable
 {
 
-  final SyncCallback2 owner;
+  final DailyLogSyncCallback owner;
   final TaskStatus state;
 
-  VisibilityUpdater(SyncCallback2 owner, TaskStatus state)
+  VisibilityUpdater(DailyLogSyncCallback owner, TaskStatus state)
   {
     super();
     this.owner = owner;

@@ -6,7 +6,6 @@ import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskRequest;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.ReportBundle;
 
 /**
@@ -32,7 +31,7 @@ final class WeeklyOverviewCallback implements TaskListener {
         // leaves the spinner running.
         this.owner.finishRefresh();
         Log.e("RDT", "WeeklyOverviewFragment: onErrorOccured " + errorCode.name());
-        this.owner.dataHelper.showError(errorCode, new ErrorCallback[0]);
+        this.owner.dataHelper.showError(errorCode);
     }
 
     @Override

@@ -316,7 +316,7 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
     @Override
     public final void onRefresh(PullToRefreshBase pulltorefreshbase)
     {
-        // Shows the spinner while the refresh runs. RefreshCompleteTask3 puts the arrow back.
+        // Shows the spinner while the refresh runs. WeeklyRefreshCompleteTask puts the arrow back.
         refreshLayout.getLoadingLayoutProxy().setLoadingDrawable(getResources().getDrawable(com.obsatro.telematics.rdt.R.drawable.ic_refresh_spinner));
         refresh();
     }
@@ -333,7 +333,6 @@ public final class WeeklyOverviewFragment extends BaseRdtFragment
      */
     final void finishRefresh()
     {
-        RefreshCompleteTask3 refreshcompletetask3 = new RefreshCompleteTask3(this);
-        runOnActivity(refreshcompletetask3);
+        runOnActivity(new WeeklyRefreshCompleteTask(this));
     }
 }

@@ -4,7 +4,6 @@ import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskRequest;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
 
 /**
@@ -33,7 +32,7 @@ final class WeeklySyncCallback implements TaskListener {
     @Override
 	public void onError(final Enum errorCode, final Task filter) {
         // On failure the error is shown first, then the refresh indicator is stopped.
-        this.owner.dataHelper.showError(errorCode, new ErrorCallback[0]);
+        this.owner.dataHelper.showError(errorCode);
         this.owner.finishRefresh();
     }
 

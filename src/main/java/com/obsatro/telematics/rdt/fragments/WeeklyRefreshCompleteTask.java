@@ -6,11 +6,11 @@ import com.obsatro.telematics.rdt.R;
 /**
  * Ends a pull-to-refresh by restoring the arrow drawable and marking the refresh complete.
  */
-final class RefreshCompleteTask3 extends ActivityRunnable {
+final class WeeklyRefreshCompleteTask extends ActivityRunnable {
 
     final WeeklyOverviewFragment fragment;
 
-    RefreshCompleteTask3(WeeklyOverviewFragment weeklyOverviewFragment)
+    WeeklyRefreshCompleteTask(WeeklyOverviewFragment weeklyOverviewFragment)
     {
         super();
         fragment = weeklyOverviewFragment;

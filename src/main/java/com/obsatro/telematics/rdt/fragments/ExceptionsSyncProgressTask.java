@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * UI task that shows the progress bar while a sync runs and hides it when the sync finishes.
  */
-final class ProgressVisibilityTask2 extends com.obsatro.business.commons.application.ActivityRunnable {
+final class ExceptionsSyncProgressTask extends com.obsatro.business.commons.application.ActivityRunnable {
 	final com.obsatro.business.commons.application.TaskStatus status;
 	final SyncListener listener;
 
@@ -18,7 +18,7 @@ final class ProgressVisibilityTask2 extends com.obsatro.business.commons.applica
 			listener.fragment.progressBar.setVisibility(View.GONE);
 	}
 
-	ProgressVisibilityTask2(SyncListener listener, com.obsatro.business.commons.application.TaskStatus status) {
+	ExceptionsSyncProgressTask(SyncListener listener, com.obsatro.business.commons.application.TaskStatus status) {
 		this.listener = listener;
 		this.status = status;
 	}

@@ -8,12 +8,12 @@ import com.obsatro.business.commons.application.ActivityRunnable;
 /**
  * Shows the activity's progress bar while a sync is running.
  */
-final class SyncProgressTask2 extends ActivityRunnable
+final class InfringementsSyncProgressTask extends ActivityRunnable
 {
     private final SyncStatusCallback callback;
     private final TaskStatus status;
 
-    SyncProgressTask2(final SyncStatusCallback callback,
+    InfringementsSyncProgressTask(final SyncStatusCallback callback,
             final TaskStatus status)
     {
         this.callback = callback;

@@ -4,17 +4,16 @@ import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.business.commons.application.Task;
 import com.obsatro.business.commons.application.TaskListener;
 import com.obsatro.business.commons.application.TaskStatus;
-import com.obsatro.telematics.rdt.common.ErrorCallback;
 import com.obsatro.telematics.rdt.task.RefreshResult;
 
 /**
  * Shows the daily log's sync indicator while a sync runs, and reloads the day after it.
  */
-final class SyncCallback2 implements TaskListener {
+final class DailyLogSyncCallback implements TaskListener {
 
-    final DailyLogFragment2 fragment;
+    final DailyLogFragment fragment;
 
-    SyncCallback2(DailyLogFragment2 fragment) {
+    DailyLogSyncCallback(DailyLogFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,7 +24,7 @@ final class SyncCallback2 implements TaskListener {
 
     @Override
     public void onError(Enum error, Task task) {
-        fragment.dataHelper.showError(error, new ErrorCallback[0]);
+        fragment.dataHelper.showError(error);
     }
 
     @Override

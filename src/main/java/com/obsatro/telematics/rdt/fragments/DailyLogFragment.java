@@ -24,14 +24,14 @@ import java.util.List;
  * The daily log: one day's working times as a list and as a 24-hour graph. The day is today less
  * the host's position, picked with the calendar among the synced days.
  */
-public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRefreshBase.OnRefreshListener {
+public final class DailyLogFragment extends BaseRdtFragment implements PullToRefreshBase.OnRefreshListener {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     View syncIndicator;
 
-    public static DailyLogFragment2 newInstance() {
-        return new DailyLogFragment2();
+    public static DailyLogFragment newInstance() {
+        return new DailyLogFragment();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class DailyLogFragment2 extends BaseRdtFragment implements PullToRe
 
     @Override
     public TaskRequest createTaskRequest() {
-        return new TaskRequest(this, null, new TaskBinding(RefreshTask.class, new SyncCallback2(this)));
+        return new TaskRequest(this, null, new TaskBinding(RefreshTask.class, new DailyLogSyncCallback(this)));
     }
 
     @Override

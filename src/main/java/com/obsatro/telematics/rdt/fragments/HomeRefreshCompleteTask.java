@@ -5,7 +5,7 @@ import com.obsatro.telematics.rdt.R;
 /**
  * UI task that ends the pull-to-refresh, putting the arrow icon back before marking it complete.
  */
-final class RefreshCompleteTask2 extends com.obsatro.business.commons.application.ActivityRunnable {
+final class HomeRefreshCompleteTask extends com.obsatro.business.commons.application.ActivityRunnable {
 	final HomeFragment fragment;
 
 	@Override
@@ -14,7 +14,7 @@ final class RefreshCompleteTask2 extends com.obsatro.business.commons.applicatio
 		fragment.scrollView.onRefreshComplete();
 	}
 
-	RefreshCompleteTask2(HomeFragment fragment) {
+	HomeRefreshCompleteTask(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 }
