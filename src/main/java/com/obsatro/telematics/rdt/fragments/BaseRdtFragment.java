@@ -6,10 +6,16 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.obsatro.business.commons.application.TaskBinding;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.commonsui.template.TemplateFormatter;
+import com.obsatro.telematics.rdt.R;
+import com.obsatro.telematics.rdt.RDTNavigationDrawerActivity;
+import com.obsatro.telematics.rdt.common.AbstractFragment;
 import com.obsatro.telematics.rdt.support.TaskLauncher;
 import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.support.ErrorMessageMapper;
+import com.obsatro.telematics.rdt.task.LogoutTask;
 import com.obsatro.telematics.rdt.task.RDTService;
 import com.obsatro.telematics.rdt.task.RefreshTask;
 import com.obsatro.telematics.rdt.util.AppUtils;
@@ -18,15 +24,11 @@ import com.obsatro.telematics.rdt.util.AppUtils;
  * Base for the app's fragments, providing refresh, logout and last-updated handling. dataHelper
  * and dataController are set in onAttach and stay null until then.
  */
-public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.AbstractFragment
+public abstract class BaseRdtFragment extends AbstractFragment
 {
 
     protected ErrorMessageMapper dataHelper;
     protected TaskLauncher dataController;
-
-    public BaseRdtFragment()
-    {
-    }
 
     protected void reloadData()
     {
@@ -35,29 +37,27 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     /**
      * Writes the "last refresh" text to either target, and a null target is skipped.
      */
-    protected final void setLastUpdated(TextView textView, PullToRefreshBase pulltorefreshbase)
+    protected final void setLastUpdated(TextView textView, PullToRefreshBase pullToRefresh)
     {
-        DriverPrefs driverprefs = new DriverPrefs(getActivity().getApplicationContext());
-        TemplateFormatter templateformatter = TemplateFormatter.of(getString(com.obsatro.telematics.rdt.R.string.lastRefresh));
-        long l = driverprefs.lastRefresh;
-        String s;
+        long lastRefresh = new DriverPrefs(getActivity().getApplicationContext()).lastRefresh;
+        String refreshDate;
         // Today's refreshes show only the time, for example "14:05". Older ones also show the day
         // and date, for example "Mon, Mar 04, 14:05".
-        if(DateUtils.isToday(l))
+        if(DateUtils.isToday(lastRefresh))
         {
-            s = AppUtils.formatTime(l, "HH:mm");
+            refreshDate = AppUtils.formatTime(lastRefresh, "HH:mm");
         } else
         {
-            s = AppUtils.formatTime(l, "EE, MMM dd, HH:mm");
+            refreshDate = AppUtils.formatTime(lastRefresh, "EE, MMM dd, HH:mm");
         }
-        s = templateformatter.bind("refreshDate", s).format();
+        String label = TemplateFormatter.of(getString(R.string.lastRefresh)).bind("refreshDate", refreshDate).format();
         if(textView != null)
         {
-            textView.setText(s);
+            textView.setText(label);
         }
-        if(pulltorefreshbase != null)
+        if(pullToRefresh != null)
         {
-            pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+            pullToRefresh.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         }
     }
 
@@ -68,8 +68,7 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     {
         if(service != null)
         {
-            RefreshTask refreshtask = new RefreshTask(true);
-            ((RDTService)service).executor.execute(refreshtask, this);
+            ((RDTService)service).executor.execute(new RefreshTask(true), this);
         }
     }
 
@@ -77,28 +76,14 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     protected final void refreshIfStale()
     {
         // Without a context, no refresh is forced, but the data is still reloaded.
-        boolean flag = false;
         if(getActivity() != null && getActivity().getApplicationContext() != null)
         {
-            DriverPrefs driverprefs = new DriverPrefs(getActivity().getApplicationContext());
-            boolean flag1;
-            // -1 marks a refresh that has never happened. 300000 ms is five minutes, so a refresh
-            // at 12:00 stays fresh until 12:05.
-            if(driverprefs.lastRefresh != -1L && driverprefs.lastRefresh >= System.currentTimeMillis() - 300000L)
+            long lastRefresh = new DriverPrefs(getActivity().getApplicationContext()).lastRefresh;
+            // -1 marks a refresh that has never happened. A refresh at 12:00 stays fresh until 12:05.
+            if(lastRefresh == -1L || lastRefresh < System.currentTimeMillis() - 5 * DateUtils.MINUTE_IN_MILLIS)
             {
-                flag1 = true;
-            } else
-            {
-                flag1 = false;
+                forceRefresh();
             }
-            if(!flag1)
-            {
-                flag = true;
-            }
-        }
-        if(flag)
-        {
-            forceRefresh();
         }
         // Reloads on every call, so cached data is shown even while a refresh is running.
         reloadData();
@@ -106,20 +91,16 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
 
     /**
      * When shown, only the dismiss click listener is attached and the banner's visibility is left
-     * as it is. When hidden, banner i is set to gone.
+     * as it is. When hidden, the banner is set to gone.
      */
-    final void setBannerVisible(boolean flag, int i, int j, String s)
+    final void setBannerVisible(boolean visible, int bannerId, int dismissId, String prefKey)
     {
-        if(flag)
+        if(visible)
         {
-            views.setOnClickListener(j, new DismissBannerListener(this, i, s));
-            return;
+            views.setOnClickListener(dismissId, new DismissBannerListener(this, bannerId, prefKey));
         } else
         {
-            views.setGone(new int[] {
-                i
-            });
-            return;
+            views.setGone(bannerId);
         }
     }
 
@@ -146,10 +127,10 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
             return super.onOptionsItemSelected(menuitem);
 
         case android.R.id.home:
-            ((com.obsatro.telematics.rdt.RDTNavigationDrawerActivity) host.getHostActivity()).toggleDrawer();
+            ((RDTNavigationDrawerActivity) host.getHostActivity()).toggleDrawer();
             return true;
 
-        case com.obsatro.telematics.rdt.R.id.logout:
+        case R.id.logout:
             logout();
             return true;
         }
@@ -158,7 +139,7 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     @Override
     public final Class getServiceClass()
     {
-        return com.obsatro.telematics.rdt.task.RDTService.class;
+        return RDTService.class;
     }
 
     /**
@@ -167,9 +148,8 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
      */
     void logout()
     {
-        com.obsatro.business.commons.application.TaskRequest request = new com.obsatro.business.commons.application.TaskRequest(this, null, new com.obsatro.business.commons.application.TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new BaseLogoutCallback(this)));
-        ((RDTService)service).register(request);
-        ((RDTService)service).executor.execute(new com.obsatro.telematics.rdt.task.LogoutTask(), this);
+        ((RDTService)service).register(new TaskRequest(this, null, new TaskBinding(LogoutTask.class, new BaseLogoutCallback(this))));
+        ((RDTService)service).executor.execute(new LogoutTask(), this);
     }
 
     /**
@@ -180,8 +160,7 @@ public abstract class BaseRdtFragment extends com.obsatro.telematics.rdt.common.
     {
         if(service != null)
         {
-            RefreshTask refreshtask = new RefreshTask(false);
-            ((RDTService)service).executor.execute(refreshtask, this);
+            ((RDTService)service).executor.execute(new RefreshTask(false), this);
             reloadData();
         }
     }

@@ -1,7 +1,6 @@
 package com.obsatro.telematics.rdt.fragments;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,26 +17,21 @@ final class DismissBannerListener implements View.OnClickListener {
     final int bannerId;
     final String prefKey;
 
-    DismissBannerListener(BaseRdtFragment baseRdtFragment, int i, String s)
+    DismissBannerListener(BaseRdtFragment fragment, int bannerId, String prefKey)
     {
-        fragment = baseRdtFragment;
-        bannerId = i;
-        prefKey = s;
+        this.fragment = fragment;
+        this.bannerId = bannerId;
+        this.prefKey = prefKey;
     }
 
     @Override
     public final void onClick(View view)
     {
-        RelativeLayout relativelayout = (RelativeLayout)fragment.views.findView(bannerId);
+        RelativeLayout banner = (RelativeLayout)fragment.views.findView(bannerId);
         // The offset is the negative width, which moves the banner fully off the left edge.
-        SlideOutAnimation slideoutanimation = new SlideOutAnimation(relativelayout, -relativelayout.getWidth());
-        relativelayout.startAnimation(slideoutanimation);
+        banner.startAnimation(new SlideOutAnimation(banner, -banner.getWidth()));
         Context context = fragment.host.getHostActivity().getApplicationContext();
-        String s = prefKey;
-        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putBoolean(s, false);
         // apply writes asynchronously and does not block the UI thread.
-        editor.apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(prefKey, false).apply();
     }
 }

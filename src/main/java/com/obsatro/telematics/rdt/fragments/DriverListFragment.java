@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obsatro.business.commons.application.TaskRequest;
+import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.SetupScreenActivity;
 import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.task.RDTService;
@@ -23,7 +24,6 @@ import com.obsatro.telematics.rdt.ui.ExpandCollapseAnimation;
 import com.obsatro.telematics.rdt.ui.ExpandMode;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists the stored drivers with a search filter that collapses as the list scrolls down and
@@ -37,26 +37,16 @@ public class DriverListFragment extends BaseRdtFragment
     private DriverListAdapter adapter;
     OnDriverSelectedListener driverSelectedListener;
     /**
-     * True while the filter is collapsed, despite the name; it gates which animation may run next.
+     * True while the filter is collapsed; it gates which animation may run next.
      */
-    private boolean filterShown;
+    private boolean filterCollapsed;
     /**
      * Height of the filter before collapsing, reused as the start height when it expands again.
      */
     private int filterHeight;
     private int firstVisibleItem;
     private int scrollState;
-    private int visibleItemCount;
-
-    public DriverListFragment()
-    {
-        adapter = null;
-        scrollState = 0;
-        firstVisibleItem = 0;
-        visibleItemCount = 0;
-        filterShown = false;
-        filterHeight = 0;
-    }
+    private int itemCount;
 
     public static DriverListFragment newInstance()
     {
@@ -78,9 +68,9 @@ public class DriverListFragment extends BaseRdtFragment
             // and item clicks are then ignored.
             driverSelectedListener = (OnDriverSelectedListener)activity;
         }
-        catch(ClassCastException classcastexception)
+        catch(ClassCastException e)
         {
-            Log.e(TAG, (new StringBuilder()).append(activity.getClass().getSimpleName()).append(" must implement OnDriverSelectedListener").toString());
+            Log.e(TAG, activity.getClass().getSimpleName() + " must implement OnDriverSelectedListener");
         }
     }
 
@@ -90,7 +80,7 @@ public class DriverListFragment extends BaseRdtFragment
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
     }
 
@@ -99,21 +89,20 @@ public class DriverListFragment extends BaseRdtFragment
     {
         // Loads the drivers synchronously and returns no request, so no background task runs for
         // this screen. Assumes onViewCreated has already created the adapter.
-        List list = ((RDTService)service).repositories.driverTable.findAll();
-        adapter.setItems(list);
+        adapter.setItems(((RDTService)service).repositories.driverTable.findAll());
         return null;
     }
 
     @Override
     public final int getLayoutId()
     {
-        return com.obsatro.telematics.rdt.R.layout.fragment_driver_list;
+        return R.layout.fragment_driver_list;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuitem)
     {
-        boolean flag = true;
+        boolean handled = true;
         switch(menuitem.getItemId())
         {
         case android.R.id.home:
@@ -121,84 +110,81 @@ public class DriverListFragment extends BaseRdtFragment
             break;
 
         default:
-            flag = super.onOptionsItemSelected(menuitem);
+            handled = super.onOptionsItemSelected(menuitem);
             break;
         }
-        return flag;
+        return handled;
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount)
     {
-        // Collapses only on the step from the top row to a later one, while items are visible and
+        // Collapses only on the step from the top row to a later one, while the list has items and
         // the filter is expanded, so it runs once per leave of the top.
-        if(k > 0 && !filterShown && firstVisibleItem == 0 && i > 0)
+        if(totalCount > 0 && !filterCollapsed && firstVisibleItem == 0 && firstVisible > 0)
         {
-            LinearLayout linearlayout = (LinearLayout)views.findView(com.obsatro.telematics.rdt.R.id.driver_list_filter_layout);
-            ExpandCollapseAnimation expandcollapseanimation = new ExpandCollapseAnimation(linearlayout, ExpandMode.COLLAPSE, Axis.HEIGHT);
+            LinearLayout filter = (LinearLayout)views.findView(R.id.driver_list_filter_layout);
+            ExpandCollapseAnimation collapse = new ExpandCollapseAnimation(filter, ExpandMode.COLLAPSE, Axis.HEIGHT);
             // The height is read before the animation starts, while the layout still has its full
             // size.
-            filterHeight = linearlayout.getHeight();
-            linearlayout.startAnimation(expandcollapseanimation);
-            filterShown = true;
+            filterHeight = filter.getHeight();
+            filter.startAnimation(collapse);
+            filterCollapsed = true;
         }
-        firstVisibleItem = i;
-        visibleItemCount = k;
+        firstVisibleItem = firstVisible;
+        itemCount = totalCount;
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int i)
+    public void onScrollStateChanged(AbsListView view, int newState)
     {
-        // Expands when a touch scroll (state 1) ends in idle (0) or fling (2) with the list back
-        // at row 0 and the filter collapsed.
-        if(visibleItemCount > 0 && filterShown && firstVisibleItem == 0 && scrollState == 1 && (i == 0 || i == 2))
+        // Expands when a touch scroll ends in idle or a fling with the list back at row 0 and the
+        // filter collapsed.
+        if(itemCount > 0 && filterCollapsed && firstVisibleItem == 0 && scrollState == SCROLL_STATE_TOUCH_SCROLL
+                && (newState == SCROLL_STATE_IDLE || newState == SCROLL_STATE_FLING))
         {
-            LinearLayout linearlayout = (LinearLayout)views.findView(com.obsatro.telematics.rdt.R.id.driver_list_filter_layout);
-            ExpandCollapseAnimation expandcollapseanimation = new ExpandCollapseAnimation(linearlayout, ExpandMode.EXPAND, Axis.HEIGHT);
-            expandcollapseanimation.startHeight = filterHeight;
-            linearlayout.startAnimation(expandcollapseanimation);
-            filterShown = false;
+            LinearLayout filter = (LinearLayout)views.findView(R.id.driver_list_filter_layout);
+            ExpandCollapseAnimation expand = new ExpandCollapseAnimation(filter, ExpandMode.EXPAND, Axis.HEIGHT);
+            expand.startHeight = filterHeight;
+            filter.startAnimation(expand);
+            filterCollapsed = false;
         }
-        scrollState = i;
+        scrollState = newState;
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
         // Text can change before the adapter exists; the filter is skipped until then.
         if(adapter != null)
-            adapter.getFilter().filter(charsequence);
+            adapter.getFilter().filter(text);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((SetupScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_back));
-        TextView textview = (TextView)((SetupScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
-        if(textview != null)
-            textview.setText(com.obsatro.telematics.rdt.R.string.drivListBarTitle);
-        DriverPrefs driverprefs = new DriverPrefs(host.getActivity());
-        ListView listview = (ListView)views.findView(com.obsatro.telematics.rdt.R.id.driver_list_list);
-        // Choice mode 1 is single choice.
-        listview.setChoiceMode(1);
+        ((SetupScreenActivity)host.getActivity()).setActionBarTitle(R.layout.action_bar_with_back);
+        TextView title = (TextView)((SetupScreenActivity)host.getActivity()).findViewById(R.id.actionBarTitle);
+        if(title != null)
+            title.setText(R.string.drivListBarTitle);
+        DriverPrefs driverPrefs = new DriverPrefs(host.getActivity());
+        ListView listview = (ListView)views.findView(R.id.driver_list_list);
+        listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // The adapter survives view recreation so its items and filter are kept.
         if(adapter == null)
             adapter = new DriverListAdapter(host.getActivity(), new ArrayList());
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new DriverItemClickListener(this));
-        views.addTextWatcher(this, new int[] {
-            com.obsatro.telematics.rdt.R.id.driver_list_search
-        });
-        setBannerVisible(driverprefs.hintDriver, com.obsatro.telematics.rdt.R.id.driver_list_hint_layout, com.obsatro.telematics.rdt.R.id.driver_list_hint_cross, "rdt.hint_driver");
+        views.addTextWatcher(this, R.id.driver_list_search);
+        setBannerVisible(driverPrefs.hintDriver, R.id.driver_list_hint_layout, R.id.driver_list_hint_cross, "rdt.hint_driver");
         listview.setOnScrollListener(this);
-        ((ImageButton)((SetupScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarBack)).setOnClickListener(new BackClickListener(this));
+        ((ImageButton)((SetupScreenActivity)host.getActivity()).findViewById(R.id.actionBarBack)).setOnClickListener(new BackClickListener(this));
     }
 
     @Override
     public final void refresh()
     {
-        List list = ((RDTService)service).repositories.driverTable.findAll();
-        adapter.setItems(list);
+        adapter.setItems(((RDTService)service).repositories.driverTable.findAll());
     }
 }

@@ -1,27 +1,27 @@
 package com.obsatro.telematics.rdt.fragments;
 
 /**
- * Holds the column and row bounds for one bar of the weekly overview. The bounds never change
- * after construction; only lastUpdated can change, and it starts at zero.
+ * Holds the view ids and the colour of one work category of the weekly overview. They never change
+ * after construction; only minutes, the category's summed time, changes, and it starts at zero.
  */
 final class WeeklyBarSpec {
 
     final WeeklyOverviewFragment screen;
 
-    long              lastUpdated;
+    long              minutes;
 
-    final int         columnStart;
-    final int         columnEnd;
-    final int         rowStart;
-    final int         rowEnd;
+    final int         percentId;
+    final int         lowIndicatorId;
+    final int         valueId;
+    final int         colorId;
 
-    public WeeklyBarSpec(final WeeklyOverviewFragment screen, final int columnStart,
-            final int columnEnd, final int rowStart, final int rowEnd) {
+    public WeeklyBarSpec(final WeeklyOverviewFragment screen, final int percentId,
+            final int lowIndicatorId, final int valueId, final int colorId) {
         this.screen = screen;
-        lastUpdated = 0L;
-        this.columnStart = columnStart;
-        this.columnEnd = columnEnd;
-        this.rowStart = rowStart;
-        this.rowEnd = rowEnd;
+        minutes = 0L;
+        this.percentId = percentId;
+        this.lowIndicatorId = lowIndicatorId;
+        this.valueId = valueId;
+        this.colorId = colorId;
     }
 }

@@ -22,7 +22,7 @@ final class WeeklyOverviewUpdateTask extends ActivityRunnable {
         // A load that was pending is cleared first, then a staleness check may start another
         // refresh. Otherwise the refresh simply ends.
         if (this.owner.owner.pendingLoad) {
-            WeeklyOverviewFragment.clearPendingLoad(this.owner.owner);
+            this.owner.owner.pendingLoad = false;
             this.owner.owner.refreshIfStale();
         } else {
             this.owner.owner.finishRefresh();
