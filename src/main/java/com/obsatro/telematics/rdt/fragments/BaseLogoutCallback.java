@@ -23,16 +23,15 @@ final class BaseLogoutCallback implements TaskListener {
     }
 
     @Override
-    public final void onError(Enum obj, Task task)
+    public final void onError(Enum error, Task task)
     {
-        fragment.dataHelper.showError(obj);
+        fragment.dataHelper.showError(error);
     }
 
     @Override
     public final void onResult(Object obj, Task task)
     {
         // A non-LogoutResult result throws ClassCastException.
-        BaseLogoutTask baselogouttask = new BaseLogoutTask(this, (LogoutResult)obj);
-        fragment.runOnActivity(baselogouttask);
+        fragment.runOnActivity(new BaseLogoutTask(this, (LogoutResult)obj));
     }
 }

@@ -34,7 +34,7 @@ final class BaseLogoutTask extends ActivityRunnable {
             outer.fragment.host.getHostActivity().finish();
         } else
         {
-            Toast.makeText(outer.fragment.host.getHostActivity(), outer.fragment.getString(R.string.error_http), 1).show();
+            Toast.makeText(outer.fragment.host.getHostActivity(), outer.fragment.getString(R.string.error_http), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -37,7 +37,7 @@ final class HomeUpdateTask extends com.obsatro.business.commons.application.Acti
 		// With no driver, the user is shown an error and the preferences are cleared. The stats
 		// below are still drawn if a state is present.
 		if (result.driver == null) {
-			Toast.makeText(context, context.getString(R.string.error_driver_missing), 1).show();
+			Toast.makeText(context, context.getString(R.string.error_driver_missing), Toast.LENGTH_LONG).show();
 			AppUtils.clearPreferences(context);
 		}
 		// A blank name leaves the titles and drawer header as they were.

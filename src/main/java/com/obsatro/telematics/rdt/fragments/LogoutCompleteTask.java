@@ -37,7 +37,7 @@ final class LogoutCompleteTask extends ActivityRunnable {
         } else
         {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(callback.fragment.host.getHostActivity(), callback.fragment.getString(R.string.error_http), 1).show();
+            Toast.makeText(callback.fragment.host.getHostActivity(), callback.fragment.getString(R.string.error_http), Toast.LENGTH_LONG).show();
         }
     }
 }

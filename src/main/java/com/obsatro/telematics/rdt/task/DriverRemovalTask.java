@@ -7,7 +7,7 @@ import com.obsatro.business.commons.application.BackgroundTask;
 import com.obsatro.business.commons.model.Driver;
 import com.obsatro.business.commons.model.DriverColumn;
 import com.obsatro.telematics.rdt.workingtime.DriverTable;
-import com.obsatro.telematics.rdt.workingtime.LegacyDriverRow;
+import com.obsatro.telematics.rdt.workingtime.DriverUpdate;
 import com.obsatro.telematics.rdt.workingtime.RdtDatabase;
 
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ public final class DriverRemovalTask extends BackgroundTask {
             String driverNo = this.driverNo;
             // A driver known locally but absent from the server response is deleted.
             if (driver != null) {
-                driverTable.update(new LegacyDriverRow(driverTable, "driver", driver), DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", driver.driverNo);
+                driverTable.update(new DriverUpdate(driverTable, "driver", driver), DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", driver.driverNo);
             } else {
                 driverTable.delete(DriverTable.prefixColumn("driver", DriverColumn.driverno) + " = ?", new String[]{driverNo});
             }

@@ -8,7 +8,7 @@ import com.obsatro.business.commons.model.EventColumn;
 import com.obsatro.business.commons.model.EventLevel;
 import com.obsatro.telematics.rdt.util.AppUtils;
 import com.obsatro.telematics.rdt.workingtime.EventTable;
-import com.obsatro.telematics.rdt.workingtime.PublicEventRow;
+import com.obsatro.telematics.rdt.workingtime.EventUpdate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -108,7 +108,7 @@ public final class InfringementSyncTask extends BackgroundTask {
             }
             if (this.resume && this.previousEvent != null) {
                 Event previous = this.previousEvent;
-                eventTable.update(new PublicEventRow(eventTable, "event", previous), eventTable.columnName(EventColumn.eventtime_in_ms) + " = ? and " + eventTable.columnName(EventColumn.driverno) + " = ?", Long.toString(previous.eventTimeInMs.longValue()), previous.driverNo);
+                eventTable.update(new EventUpdate(eventTable, "event", previous), eventTable.columnName(EventColumn.eventtime_in_ms) + " = ? and " + eventTable.columnName(EventColumn.driverno) + " = ?", Long.toString(previous.eventTimeInMs.longValue()), previous.driverNo);
             }
             if (infringements.size() > 0) {
                 eventTable.insertEvents(infringements, this.driverNo);

@@ -13,7 +13,7 @@ import com.obsatro.business.commons.model.DriverTimeColumn;
 import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.workingtime.RemainingDrivingTimeRow;
 import com.obsatro.telematics.rdt.workingtime.RemainingDrivingTimeTable;
-import com.obsatro.telematics.rdt.workingtime.PublicRemainingDrivingTimeRow;
+import com.obsatro.telematics.rdt.workingtime.RemainingDrivingTimeUpdate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -77,7 +77,7 @@ public final class RemainingDrivingTimeTask extends BackgroundTask {
                 rows.add(new RemainingDrivingTimeRow(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime));
                 remainingDrivingTimeTable.insertAll(rows, "remainingDrivingTime");
             } else {
-                remainingDrivingTimeTable.update(new PublicRemainingDrivingTimeRow(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime), remainingDrivingTimeTable.columnName(DriverTimeColumn.driverno) + " = ?", remainingDrivingTime.driverNo);
+                remainingDrivingTimeTable.update(new RemainingDrivingTimeUpdate(remainingDrivingTimeTable, "remainingDrivingTime", remainingDrivingTime), remainingDrivingTimeTable.columnName(DriverTimeColumn.driverno) + " = ?", remainingDrivingTime.driverNo);
             }
         }
         return remainingDrivingTime;

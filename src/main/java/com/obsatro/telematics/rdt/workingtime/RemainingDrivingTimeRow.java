@@ -6,7 +6,7 @@ import com.obsatro.business.commons.model.DriverTimeColumn;
 
 /**
  * Maps one DriverTimeBalance onto every column of the remainingDrivingTime table. If a column is
- * added to the table, add it here as well and in PublicRemainingDrivingTimeRow, since the two
+ * added to the table, add it here as well and in RemainingDrivingTimeUpdate, since the two
  * classes write the same column set.
  */
 public final class RemainingDrivingTimeRow extends RowValues {

@@ -7,12 +7,12 @@ import com.obsatro.business.commons.model.EventColumn;
 /**
  * Like EventRow, but takes the driver number from event.driverNo instead of a separate argument.
  */
-public final class PublicEventRow extends RowValues {
+public final class EventUpdate extends RowValues {
 
     final EventTable eventTable;
     final Event event;
 
-    public PublicEventRow(EventTable eventTable, String table, Event event) {
+    public EventUpdate(EventTable eventTable, String table, Event event) {
         super(table);
         this.eventTable = eventTable;
         this.event = event;

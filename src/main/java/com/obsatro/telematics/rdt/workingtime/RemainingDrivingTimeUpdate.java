@@ -8,12 +8,12 @@ import com.obsatro.business.commons.model.DriverTimeColumn;
  * Public copy of RemainingDrivingTimeRow with the same column mapping, so code outside this
  * package can build rows for this table.
  */
-public final class PublicRemainingDrivingTimeRow extends RowValues {
+public final class RemainingDrivingTimeUpdate extends RowValues {
 
     final RemainingDrivingTimeTable table;
     final DriverTimeBalance remainingDrivingTime;
 
-    public PublicRemainingDrivingTimeRow(RemainingDrivingTimeTable table, String dbTable,
+    public RemainingDrivingTimeUpdate(RemainingDrivingTimeTable table, String dbTable,
             DriverTimeBalance remainingDrivingTime) {
         super(dbTable);
         this.table = table;

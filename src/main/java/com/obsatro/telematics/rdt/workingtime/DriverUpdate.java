@@ -8,12 +8,12 @@ import com.obsatro.business.commons.model.DriverColumn;
  * Same column mapping as DriverRow except that dt_cardid is never written, so rows built from this
  * class keep that column empty.
  */
-public final class LegacyDriverRow extends RowValues {
+public final class DriverUpdate extends RowValues {
 
     final DriverTable driverTable;
     final Driver driver;
 
-    public LegacyDriverRow(DriverTable driverTable, String table, Driver driver) {
+    public DriverUpdate(DriverTable driverTable, String table, Driver driver) {
         super(table);
         this.driverTable = driverTable;
         this.driver = driver;
