@@ -17,7 +17,7 @@ public final class AboutDisclaimerFragment extends BaseRdtFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((HomeScreenActivity) host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_back));
+    ((HomeScreenActivity) host.getActivity()).setActionBarTitle(R.layout.action_bar_with_back);
     final TextView actionBarTitleView = (TextView)((HomeScreenActivity) host.getActivity()).findViewById(R.id.actionBarTitle);
     if (actionBarTitleView != null) {
       // The title is upper-cased with the default locale.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.commonsui.widgets.InAppWebViewClient;
+import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.SetupScreenActivity;
 import com.obsatro.telematics.rdt.util.AppUtils;
 
@@ -15,10 +16,6 @@ import com.obsatro.telematics.rdt.util.AppUtils;
  */
 public final class EulaFragment extends BaseRdtFragment
 {
-
-    public EulaFragment()
-    {
-    }
 
     @Override
     public final TaskRequest createTaskRequest()
@@ -30,22 +27,22 @@ public final class EulaFragment extends BaseRdtFragment
     @Override
     public final int getLayoutId()
     {
-        return com.obsatro.telematics.rdt.R.layout.fragment_eula;
+        return R.layout.fragment_eula;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((SetupScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar));
-        TextView textview = (TextView)((SetupScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
-        if(textview != null)
-            textview.setText(getString(com.obsatro.telematics.rdt.R.string.eulaBarTitle));
-        WebView webview = (WebView)views.findView(com.obsatro.telematics.rdt.R.id.termsConditionsWebview);
+        ((SetupScreenActivity)host.getActivity()).setActionBarTitle(R.layout.action_bar);
+        TextView title = (TextView)((SetupScreenActivity)host.getActivity()).findViewById(R.id.actionBarTitle);
+        if(title != null)
+            title.setText(getString(R.string.eulaBarTitle));
+        WebView webview = (WebView)views.findView(R.id.termsConditionsWebview);
         // Links open inside the app's client rather than leaving for another browser.
         webview.setWebViewClient(new InAppWebViewClient());
         webview.getSettings().setJavaScriptEnabled(false);
         webview.loadUrl(AppUtils.getAgreementUri().toString());
-        views.setOnClickListener(com.obsatro.telematics.rdt.R.id.terms_conditions_button, new EulaAcceptClickListener(this));
+        views.setOnClickListener(R.id.terms_conditions_button, new EulaAcceptClickListener(this));
     }
 }

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
+import com.obsatro.telematics.rdt.R;
 import com.obsatro.telematics.rdt.support.DriverPrefs;
 import com.obsatro.telematics.rdt.task.LoadDriverStateTask;
 import com.obsatro.telematics.rdt.task.RDTService;
@@ -24,7 +25,7 @@ public final class ExceptionsFragment extends BaseRdtFragment
     implements PullToRefreshBase.OnRefreshListener
 {
 
-    boolean refreshing;
+    boolean firstLoad;
     TextView lastRefreshText;
     PullToRefreshScrollView scrollView;
     ProgressBar progressBar;
@@ -33,7 +34,7 @@ public final class ExceptionsFragment extends BaseRdtFragment
     {
         // Starts true so the first result triggers a staleness check instead of just ending a
         // refresh.
-        refreshing = true;
+        firstLoad = true;
     }
 
     public static ExceptionsFragment newInstance()
@@ -44,11 +45,10 @@ public final class ExceptionsFragment extends BaseRdtFragment
     @Override
     public final TaskRequest createTaskRequest()
     {
-        refreshing = true;
-        LoadDriverStateTask loaddriverstatetask = new LoadDriverStateTask();
+        firstLoad = true;
         // Loads the driver state and also maps sync results to their own listener so
         // pull-to-refresh completes.
-        return new TaskRequest(this, loaddriverstatetask, new TaskBinding(LoadDriverStateTask.class, new ExceptionsDataListener(this)), new TaskBinding(RefreshTask.class, new SyncListener(this)));
+        return new TaskRequest(this, new LoadDriverStateTask(), new TaskBinding(LoadDriverStateTask.class, new ExceptionsDataListener(this)), new TaskBinding(RefreshTask.class, new SyncListener(this)));
     }
 
     final void finishRefresh()
@@ -60,15 +60,15 @@ public final class ExceptionsFragment extends BaseRdtFragment
     @Override
     public final int getLayoutId()
     {
-        return com.obsatro.telematics.rdt.R.layout.fragment_exceptions;
+        return R.layout.fragment_exceptions;
     }
 
     @Override
-    public final void onRefresh(PullToRefreshBase pulltorefreshbase)
+    public final void onRefresh(PullToRefreshBase refreshView)
     {
         // The spinner drawable replaces the down arrow while loading; ExceptionsRefreshTask
         // restores the arrow.
-        scrollView.getLoadingLayoutProxy().setLoadingDrawable(getResources().getDrawable(com.obsatro.telematics.rdt.R.drawable.ic_refresh_spinner));
+        scrollView.getLoadingLayoutProxy().setLoadingDrawable(getResources().getDrawable(R.drawable.ic_refresh_spinner));
         refresh();
     }
 
@@ -78,7 +78,7 @@ public final class ExceptionsFragment extends BaseRdtFragment
         super.onResume();
         setLastUpdated(lastRefreshText, scrollView);
         // Skips reloading while the first load is still pending, avoiding a duplicate request.
-        if(!refreshing)
+        if(!firstLoad)
             reloadData();
     }
 
@@ -86,26 +86,25 @@ public final class ExceptionsFragment extends BaseRdtFragment
     public final void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        ((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(com.obsatro.telematics.rdt.R.layout.action_bar_with_menu_title));
-        TextView textview = (TextView)((HomeScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarTitle);
-        if(textview != null)
-            textview.setText(com.obsatro.telematics.rdt.R.string.exceptionsBarTitle);
-        progressBar = (ProgressBar)((HomeScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.progressBar);
+        ((HomeScreenActivity)host.getActivity()).setActionBarTitle(R.layout.action_bar_with_menu_title);
+        TextView title = (TextView)((HomeScreenActivity)host.getActivity()).findViewById(R.id.actionBarTitle);
+        if(title != null)
+            title.setText(R.string.exceptionsBarTitle);
+        progressBar = (ProgressBar)((HomeScreenActivity)host.getActivity()).findViewById(R.id.progressBar);
         ((HomeScreenActivity)host.getActivity()).checkDrawerItem(1);
-        lastRefreshText = (TextView)view.findViewById(com.obsatro.telematics.rdt.R.id.lastRefresh);
-        scrollView = (PullToRefreshScrollView)views.findView(com.obsatro.telematics.rdt.R.id.content);
+        lastRefreshText = (TextView)view.findViewById(R.id.lastRefresh);
+        scrollView = (PullToRefreshScrollView)views.findView(R.id.content);
         scrollView.setOnRefreshListener(this);
-        DriverPrefs driverprefs = new DriverPrefs(host.getActivity());
-        ((ImageButton)((HomeScreenActivity)host.getActivity()).findViewById(com.obsatro.telematics.rdt.R.id.actionBarMenu)).setOnClickListener(new ExceptionsMenuClickListener(this));
-        setBannerVisible(driverprefs.hintExceptions1, com.obsatro.telematics.rdt.R.id.exception_hint1_layout, com.obsatro.telematics.rdt.R.id.exception_hint1_cross, "rdt.hint_exceptions1");
-        setBannerVisible(driverprefs.hintExceptions2, com.obsatro.telematics.rdt.R.id.exception_hint2_layout, com.obsatro.telematics.rdt.R.id.exception_hint2_cross, "rdt.hint_exceptions2");
-        setBannerVisible(driverprefs.hintExceptions3, com.obsatro.telematics.rdt.R.id.exception_hint3_layout, com.obsatro.telematics.rdt.R.id.exception_hint3_cross, "rdt.hint_exceptions3");
+        DriverPrefs driverPrefs = new DriverPrefs(host.getActivity());
+        ((ImageButton)((HomeScreenActivity)host.getActivity()).findViewById(R.id.actionBarMenu)).setOnClickListener(new ExceptionsMenuClickListener(this));
+        setBannerVisible(driverPrefs.hintExceptions1, R.id.exception_hint1_layout, R.id.exception_hint1_cross, "rdt.hint_exceptions1");
+        setBannerVisible(driverPrefs.hintExceptions2, R.id.exception_hint2_layout, R.id.exception_hint2_cross, "rdt.hint_exceptions2");
+        setBannerVisible(driverPrefs.hintExceptions3, R.id.exception_hint3_layout, R.id.exception_hint3_cross, "rdt.hint_exceptions3");
     }
 
     @Override
     protected final void reloadData()
     {
-        LoadDriverStateTask loaddriverstatetask = new LoadDriverStateTask();
-        ((RDTService)service).executor.execute(loaddriverstatetask, this);
+        ((RDTService)service).executor.execute(new LoadDriverStateTask(), this);
     }
 }

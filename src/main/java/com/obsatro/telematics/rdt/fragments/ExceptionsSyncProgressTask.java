@@ -2,11 +2,14 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.view.View;
 
+import com.obsatro.business.commons.application.ActivityRunnable;
+import com.obsatro.business.commons.application.TaskStatus;
+
 /**
  * UI task that shows the progress bar while a sync runs and hides it when the sync finishes.
  */
-final class ExceptionsSyncProgressTask extends com.obsatro.business.commons.application.ActivityRunnable {
-	final com.obsatro.business.commons.application.TaskStatus status;
+final class ExceptionsSyncProgressTask extends ActivityRunnable {
+	final TaskStatus status;
 	final SyncListener listener;
 
 	@Override
@@ -18,7 +21,7 @@ final class ExceptionsSyncProgressTask extends com.obsatro.business.commons.appl
 			listener.fragment.progressBar.setVisibility(View.GONE);
 	}
 
-	ExceptionsSyncProgressTask(SyncListener listener, com.obsatro.business.commons.application.TaskStatus status) {
+	ExceptionsSyncProgressTask(SyncListener listener, TaskStatus status) {
 		this.listener = listener;
 		this.status = status;
 	}

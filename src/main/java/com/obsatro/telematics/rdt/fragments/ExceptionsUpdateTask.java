@@ -25,10 +25,10 @@ final class ExceptionsUpdateTask extends ActivityRunnable
     {
         // The first result checks whether data is stale and may start a sync instead of ending a
         // refresh.
-        if(listener.fragment.refreshing)
+        if(listener.fragment.firstLoad)
         {
             listener.fragment.refreshIfStale();
-            listener.fragment.refreshing = false;
+            listener.fragment.firstLoad = false;
         } else
         {
             listener.fragment.finishRefresh();

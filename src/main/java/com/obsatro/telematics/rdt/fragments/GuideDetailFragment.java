@@ -29,7 +29,7 @@ public final class GuideDetailFragment extends BaseRdtFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_back));
+		((HomeScreenActivity)host.getActivity()).setActionBarTitle(R.layout.action_bar_with_back);
 		TextView actionBarTitle = (TextView)(((HomeScreenActivity)host.getActivity()).findViewById(R.id.actionBarTitle));
 
 		// Either view may be missing from that layout, so each is null-checked before use.

@@ -33,7 +33,7 @@ public final class GuideIndexFragment extends BaseRdtFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_menu_title));
+		((HomeScreenActivity)host.getActivity()).setActionBarTitle(R.layout.action_bar_with_menu_title);
 
 		// Preferences are read here to decide whether the guide hint banner is shown.
 		DriverPrefs driverPrefs = new DriverPrefs(host.getActivity());

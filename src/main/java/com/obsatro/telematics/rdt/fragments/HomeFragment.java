@@ -40,7 +40,7 @@ public final class HomeFragment extends BaseRdtFragment implements PullToRefresh
 
 		DriverPrefs driverPrefs = new DriverPrefs(host.getActivity());
 
-		((HomeScreenActivity)host.getActivity()).setActionBarTitle(Integer.valueOf(R.layout.action_bar_with_menu_title_subtitle));
+		((HomeScreenActivity)host.getActivity()).setActionBarTitle(R.layout.action_bar_with_menu_title_subtitle);
 		// The progress bar and titles are taken from the action bar view that was just installed.
 		View actionBarView = ((HomeScreenActivity)host.getActivity()).getDelegate().getSupportActionBar().getCustomView();
 		progressBar = (ProgressBar)actionBarView.findViewById(R.id.progressBar);

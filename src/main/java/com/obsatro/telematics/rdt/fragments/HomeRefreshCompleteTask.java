@@ -1,11 +1,12 @@
 package com.obsatro.telematics.rdt.fragments;
 
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.telematics.rdt.R;
 
 /**
  * UI task that ends the pull-to-refresh, putting the arrow icon back before marking it complete.
  */
-final class HomeRefreshCompleteTask extends com.obsatro.business.commons.application.ActivityRunnable {
+final class HomeRefreshCompleteTask extends ActivityRunnable {
 	final HomeFragment fragment;
 
 	@Override

@@ -1,28 +1,31 @@
 package com.obsatro.telematics.rdt.fragments;
 
+import com.obsatro.business.commons.application.Task;
+import com.obsatro.business.commons.application.TaskListener;
+import com.obsatro.business.commons.application.TaskStatus;
 import com.obsatro.telematics.rdt.support.DriverContext;
 
 /**
  * Handles LoadSessionTask results. Every result or error path calls scheduleRefresh, which keeps
  * the periodic refresh going.
  */
-final class HomeRefreshListener implements com.obsatro.business.commons.application.TaskListener {
+final class HomeRefreshListener implements TaskListener {
 	final HomeFragment fragment;
 
 	@Override
-	public final void onStatus(com.obsatro.business.commons.application.Task key, com.obsatro.business.commons.application.TaskStatus status) {
-		fragment.dataController.runTask(key.request, status);
+	public final void onStatus(Task task, TaskStatus status) {
+		fragment.dataController.runTask(task.request, status);
 	}
 
 	@Override
-	public final void onError(Enum type, com.obsatro.business.commons.application.Task key) {
-		fragment.dataHelper.showError(type);
+	public final void onError(Enum error, Task task) {
+		fragment.dataHelper.showError(error);
 		fragment.finishRefresh();
 		fragment.scheduleRefresh();
 	}
 
 	@Override
-	public final void onResult(Object result, com.obsatro.business.commons.application.Task key) {
+	public final void onResult(Object result, Task task) {
 		DriverContext driverContext = (DriverContext)result;
 		// A null context has nothing to show, so the refresh indicator is just closed.
 		if (driverContext != null)

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.obsatro.business.commons.application.ActivityRunnable;
 import com.obsatro.business.commons.util.StringUtils;
 import com.obsatro.telematics.rdt.HomeScreenActivity;
 import com.obsatro.telematics.rdt.R;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Fills the home screen from a loaded DriverContext. This runs on the UI thread.
  */
-final class HomeUpdateTask extends com.obsatro.business.commons.application.ActivityRunnable {
+final class HomeUpdateTask extends ActivityRunnable {
 
 	@Override
 	protected final void execute() {

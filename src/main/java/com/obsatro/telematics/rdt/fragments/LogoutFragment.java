@@ -1,5 +1,7 @@
 package com.obsatro.telematics.rdt.fragments;
 
+import com.obsatro.business.commons.application.TaskBinding;
+import com.obsatro.business.commons.application.TaskRequest;
 import com.obsatro.telematics.rdt.task.RDTService;
 
 /**
@@ -8,7 +10,7 @@ import com.obsatro.telematics.rdt.task.RDTService;
 public final class LogoutFragment extends BaseRdtFragment implements LogoutAction {
 
     @Override
-    public final com.obsatro.business.commons.application.TaskRequest createTaskRequest()
+    public final TaskRequest createTaskRequest()
     {
         return null;
     }
@@ -22,7 +24,7 @@ public final class LogoutFragment extends BaseRdtFragment implements LogoutActio
     @Override
     public final void logout()
     {
-        ((RDTService)service).register(new com.obsatro.business.commons.application.TaskRequest(this, null, new com.obsatro.business.commons.application.TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new LogoutCallback(this))));
+        ((RDTService)service).register(new TaskRequest(this, null, new TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new LogoutCallback(this))));
         ((RDTService)service).executor.execute(new com.obsatro.telematics.rdt.task.LogoutTask(), this);
     }
 }

@@ -2,11 +2,14 @@ package com.obsatro.telematics.rdt.fragments;
 
 import android.view.View;
 
+import com.obsatro.business.commons.application.ActivityRunnable;
+import com.obsatro.business.commons.application.TaskStatus;
+
 /**
  * UI task that shows the progress bar while a sync runs and hides it when the sync finishes.
  */
-final class SyncProgressTask extends com.obsatro.business.commons.application.ActivityRunnable {
-	final com.obsatro.business.commons.application.TaskStatus status;
+final class SyncProgressTask extends ActivityRunnable {
+	final TaskStatus status;
 	final HomeSyncListener listener;
 
 	@Override
@@ -18,7 +21,7 @@ final class SyncProgressTask extends com.obsatro.business.commons.application.Ac
 			listener.fragment.progressBar.setVisibility(View.GONE);
 	}
 
-	SyncProgressTask(HomeSyncListener listener, com.obsatro.business.commons.application.TaskStatus status) {
+	SyncProgressTask(HomeSyncListener listener, TaskStatus status) {
 		this.listener = listener;
 		this.status = status;
 	}
