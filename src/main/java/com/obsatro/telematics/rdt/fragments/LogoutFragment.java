@@ -2,6 +2,7 @@ package com.obsatro.telematics.rdt.fragments;
 
 import com.obsatro.business.commons.application.TaskBinding;
 import com.obsatro.business.commons.application.TaskRequest;
+import com.obsatro.telematics.rdt.task.LogoutTask;
 import com.obsatro.telematics.rdt.task.RDTService;
 
 /**
@@ -24,7 +25,7 @@ public final class LogoutFragment extends BaseRdtFragment implements LogoutActio
     @Override
     public final void logout()
     {
-        ((RDTService)service).register(new TaskRequest(this, null, new TaskBinding(com.obsatro.telematics.rdt.task.LogoutTask.class, new LogoutCallback(this))));
-        ((RDTService)service).executor.execute(new com.obsatro.telematics.rdt.task.LogoutTask(), this);
+        ((RDTService)service).register(new TaskRequest(this, null, new TaskBinding(LogoutTask.class, new LogoutCallback(this))));
+        ((RDTService)service).executor.execute(new LogoutTask(), this);
     }
 }

@@ -10,6 +10,7 @@ import com.obsatro.business.commons.model.Keyed;
 import com.obsatro.business.commons.net.HttpConfig;
 import com.obsatro.business.commons.net.HttpFetcherFactory;
 import com.obsatro.business.commons.net.ResponseReader;
+import com.obsatro.business.commons.util.EnumUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -89,8 +90,7 @@ public class ServiceClient {
                 }
                 List<String> names = Arrays.asList(header.split("\t", -1));
                 if ("error".equals(names.get(0))) {
-                    ApiError error = names.size() > 1 ? (ApiError) com.obsatro.business.commons.util.EnumUtils
-                            .enumValueOrDefault(names.get(1), ApiError.GENERAL) : ApiError.GENERAL;
+                    ApiError error = names.size() > 1 ? (ApiError) EnumUtils.enumValueOrDefault(names.get(1), ApiError.GENERAL) : ApiError.GENERAL;
                     throw new AppException(error, header);
                 }
                 LinkedHashMap result = new LinkedHashMap();
