@@ -65,10 +65,10 @@ public abstract class AbstractFragment extends Fragment implements FragmentHost 
         if (instance.hasLayout) {
             ActionBar actionBar = activity.getDelegate().getSupportActionBar();
             if (actionBar != null && !actionBar.isShowing()) {
-                activity.getDelegate().getSupportActionBar().setDisplayShowCustomEnabled(true);
-                activity.getDelegate().getSupportActionBar().setDisplayShowHomeEnabled(false);
-                activity.getDelegate().getSupportActionBar().setDisplayShowTitleEnabled(false);
-                activity.getDelegate().getSupportActionBar().setDisplayShowCustomEnabled(true);
+                actionBar.setDisplayShowCustomEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(false);
+                actionBar.setDisplayShowTitleEnabled(false);
+                actionBar.setDisplayShowCustomEnabled(true);
             }
             view = inflater.inflate(instance.host.getLayoutId(), null);
             instance.contentHolder = new ViewHelper(view);
